@@ -1,0 +1,172 @@
+package imagepicker;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Calendar;
+
+/**
+ * Static helpers that turn picker results into image URIs and local files.
+ */
+public class ImageFiles {
+    /**
+     * Create a temporary image file in the external cache directory.
+     *
+     * @param name the name of the file without extension, or {@code null} to use the current time
+     * @return the temporary file
+     */
+    private static File createImageFile(Context context, String name) {
+        // A null name becomes the current epoch milliseconds. Two calls within the same
+        // millisecond yield the same path, so the later copy overwrites the earlier one.
+        if (name == null) {
+            Calendar c = Calendar.getInstance();
+            name = String.valueOf(c.getTimeInMillis());
+        }
+
+        File storageDir;
+        File image;
+
+        // getExternalCacheDir returns null when external storage is unavailable; the File is then
+        // built from the bare name alone.
+        storageDir = context.getExternalCacheDir();
+        image = new File(storageDir, name + ".jpg");
+        return image;
+    }
+
+    /**
+     * Copy an {@link InputStream} to a {@link File}
+     *
+     * @param in input to copy
+     * @return the generated file or {@code null}
+     * @throws IOException if reading or writing fails
+     */
+    private static File copyStreamToFile(Context context, InputStream in) throws IOException {
+        // Returns null for a null stream. The input stream is not closed here; the caller owns it.
+        // Data is copied in 8 KiB chunks.
+        File outFile;
+        FileOutputStream out;
+
+        if (in == null) {
+            return null;
+        }
+        byte[] data = new byte[8192];
+
+
+        outFile = createImageFile(context, null);
+        out = new FileOutputStream(outFile);
+        for (int read; (read = in.read(data)) != -1; ) {
+            out.write(data, 0, read);
+        }
+        out.flush();
+        // A failure to close is only logged, and the file is still returned.
+        try {
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return outFile;
+    }
+
+
+    public static Uri getPicturesUri(Context context, String picName) {
+        File pictureFile = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (pictureFile != null) {
+            // This file uses ".jpeg", while cache copies use ".jpg". Returns null when the
+            // external pictures directory is unavailable.
+            pictureFile = new File(pictureFile.getPath(), picName + ".jpeg");
+            return Uri.fromFile(pictureFile);
+        }
+        return null;
+    }
+
+
+    public static Uri resolveImageUri(Context context, Intent data, String picName) {
+
+        // Without usable result data, or for a camera capture, fall back to the pictures file.
+        boolean isCamera =
+                data == null
+                        || data.getData() == null
+                        || (data.getAction() != null
+                        && data.getAction().equals(MediaStore.ACTION_IMAGE_CAPTURE));
+
+        // An ACTION_IMAGE_CAPTURE result always maps to the pictures file, even when the intent
+        // carries its own data URI.
+        return (isCamera || data.getData() == null)
+                ? getPicturesUri(context, picName)
+                : data.getData();
+
+
+    }
+
+
+    /**
+     * Returns the path of a cache copy of the content, not its source path. Returns null when the
+     * URI has no authority or when any step throws; a null stream makes file.getPath() throw, and
+     * that is caught below.
+     */
+    public static String getRealPathFromUri(Context context, Uri contentUri) {
+        String value = contentUri.getAuthority();
+        String img_path = null;
+        if (value != null) {
+            InputStream is = null;
+            try {
+                is = context.getContentResolver().openInputStream(contentUri);
+                File file = copyStreamToFile(context, is);
+                img_path = file.getPath();
+
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        return img_path;
+
+    }
+
+    public static Uri toFileUri(Context context, Uri src) {
+        if (src == null) {
+            return null;
+        }
+
+        // Any URI whose string contains "content:" is resolved through its "_data" column. Other
+        // URIs pass through unchanged.
+        if (src.toString().contains("content:")) {
+            File file = getColumnFile(context, src, "_data");
+            return Uri.fromFile(file);
+        }
+
+        return src;
+    }
+
+    /**
+     * Reads the column from the first row only and wraps the value in a File as-is.
+     */
+    private  static File getColumnFile(Context context,Uri src,String column){
+        String[] ids = new String[]{column};
+        Cursor cursor = context.getContentResolver().
+                query(src,ids,null,null,null);
+        int columnInd = cursor.getColumnIndexOrThrow(column);
+        cursor.moveToFirst();
+        String path = cursor.getString(columnInd);
+        cursor.close();
+        return new File(path);
+    }
+}
