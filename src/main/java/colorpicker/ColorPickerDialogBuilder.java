@@ -89,7 +89,7 @@ public class ColorPickerDialogBuilder {
         colorPickerViewParams.weight = 1;
         colorPickerView = new ColorPickerView(context);
         rootLayout.addView(colorPickerView, colorPickerViewParams);
-        dialogBuilder.k(rootLayout);
+        dialogBuilder.setView(rootLayout);
     }
 
     private static int dimenToPixels(Context context, int dimenId) {
@@ -223,7 +223,7 @@ public class ColorPickerDialogBuilder {
             colorPickerView.setColorPreview(presetsContainer, findFirstNullIndex(selectedColors));
         }
 
-        return dialogBuilder.a();
+        return dialogBuilder.create();
     }
 
     /**
@@ -243,7 +243,7 @@ public class ColorPickerDialogBuilder {
      * @return this ColorPickerDialogBuilder to allow method chaining
      */
     public ColorPickerDialogBuilder setNegativeButton(CharSequence textId, DialogInterface.OnClickListener listener) {
-        dialogBuilder.f(textId, listener);
+        dialogBuilder.setNegativeButton(textId, listener);
         return this;
     }
 
@@ -258,7 +258,7 @@ public class ColorPickerDialogBuilder {
     public ColorPickerDialogBuilder setPositiveButton(CharSequence positiveButton,
                                                       final ColorPickerClickListener listener) {
         // The selected color is read when the button is clicked, not when the dialog is built.
-        dialogBuilder.h(positiveButton,
+        dialogBuilder.setPositiveButton(positiveButton,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -282,7 +282,7 @@ public class ColorPickerDialogBuilder {
      * @return this instance to allow method chaining.
      */
     public ColorPickerDialogBuilder setTitle(String title) {
-        dialogBuilder.j(title);
+        dialogBuilder.setTitle(title);
         return this;
     }
 

@@ -117,6 +117,11 @@ public class ImagePicker {
             return this;
         }
 
+        public ImagePickerBuilder setCameraEnabled(boolean cameraEnabled) {
+            picker.cameraEnabled = cameraEnabled;
+            return this;
+        }
+
 
     }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import c4.o_2;
+import java.util.Objects;
 
 public final class AppIdHelper {
 
     public static String getGoogleAppId(Context context, String dummyArg, String packageName) {
-        o_2.h(context);
+        Objects.requireNonNull(context);
 
         Resources resources = context.getResources();
 

@@ -15,9 +15,9 @@ final class FailureRunnable implements Runnable {
     public final void run() {
         synchronized (FailureListenerWrapper.getLock(this.owner)) {
             if (FailureListenerWrapper.getListener(this.owner) != null) {
-                // The exception passes through c4.o_2.h before it reaches the listener, which is
+                // The exception passes through a null check before it reaches the listener, which is
                 // called with the lock held.
-                FailureListenerWrapper.getListener(this.owner).onFailure(c4.o_2.h(this.task.getException()));
+                FailureListenerWrapper.getListener(this.owner).onFailure(java.util.Objects.requireNonNull(this.task.getException()));
             }
         }
     }

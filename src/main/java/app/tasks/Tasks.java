@@ -1,5 +1,6 @@
 package app.tasks;
 
+import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
@@ -22,8 +23,8 @@ public final class Tasks {
 
     @Deprecated
     public static <TResult> Task<TResult> call(Executor executor, Callable<TResult> callable) {
-        c4.o_2.i(executor, "Executor must not be null");
-        c4.o_2.i(callable, "Callback must not be null");
+        Objects.requireNonNull(executor, "Executor must not be null");
+        Objects.requireNonNull(callable, "Callback must not be null");
         TaskImpl<TResult> taskImpl = new TaskImpl<>();
         executor.execute(new CallableRunnable(taskImpl, callable));
         return taskImpl;

@@ -15,8 +15,8 @@ import com.caldefen.smoke_photoeditor2022.extra.RoundFrameLayout;
 
 import adapters.ColorAdapter;
 import listeners.ColorListener;
-import v2.c_2;
-import colorpicker.b_2;
+import colorview.ColorPickerView;
+import colorpicker.ColorPickerDialogBuilder;
 
 /**
  * Sends shadow, spacing and color changes to a ColorListener. Every callback is skipped while no
@@ -60,7 +60,7 @@ public class TextShadowFragment extends Fragment implements ColorAdapter.ColorSe
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 if (listener != null)
-                    listener.onShadowBlurChanged(progress / 10);
+                    listener.onShadowRadiusChanged(progress / 10);
 
             }
 
@@ -134,7 +134,7 @@ public class TextShadowFragment extends Fragment implements ColorAdapter.ColorSe
 
                 if (listener != null)
 
-                    listener.onLineHeightChanged(progress);
+                    listener.onLineSpacingChanged(progress);
 
             }
 
@@ -176,14 +176,14 @@ public class TextShadowFragment extends Fragment implements ColorAdapter.ColorSe
      * handler.
      */
     public void showColorPicker(View view) {
-        b_2
-                .l(getContext())
-                .j("Select color")
-                .k(c_2.c_3.FLOWER)
-                .c(12)
-                .i("OK", this::onColorSelected)
-                .h("Cancel", TextShadowFragment::ignoreDialogClick)
-                .b()
+        ColorPickerDialogBuilder
+                .with(getContext())
+                .setTitle("Select color")
+                .setRenderer(ColorPickerView.Renderer.FLOWER)
+                .setDensity(12)
+                .setPositiveButton("OK", this::onColorSelected)
+                .setNegativeButton("Cancel", TextShadowFragment::ignoreDialogClick)
+                .build()
                 .show();
     }
 
@@ -192,10 +192,10 @@ public class TextShadowFragment extends Fragment implements ColorAdapter.ColorSe
     }
 
     /**
-     * Previews reach the listener but leave the button's swatch unchanged.
+     * Palette picks reach the listener but leave the button's swatch unchanged.
      */
     @Override
-    public void onColorPreview(int colorValue) {
+    public void onColorSelected(int colorValue) {
         if (listener != null)
             listener.onColorChanged(colorValue);
     }

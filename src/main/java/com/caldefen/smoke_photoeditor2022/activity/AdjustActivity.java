@@ -87,7 +87,7 @@ public class AdjustActivity extends BaseActivity implements FilterChangeListener
         setContentView(R.layout.activity_adjust);
         // Lets the native filter library load the images it names from the app assets.
         CGENativeLibrary.setLoadImageCallback(this.loadImageCallback, null);
-        loadBannerAd((RelativeLayout) findViewById(R.id.adView));
+        loadBanner((RelativeLayout) findViewById(R.id.adView));
         this.imageFrame = (RelativeLayout) findViewById(R.id.img_frame);
         this.mainImageView = (ImageGLSurfaceView) findViewById(R.id.main_image);
         this.adjustList = (RecyclerView) findViewById(R.id.recyclerViewAdjust);
@@ -103,7 +103,7 @@ public class AdjustActivity extends BaseActivity implements FilterChangeListener
         this.mainImageView.setSurfaceCreatedCallback(new ImageGLSurfaceView.OnSurfaceCreatedCallback() {
             @Override
             public void surfaceCreated() {
-                AdjustActivity.this.mainImageView.setImageBitmap(AppConfig.sharedBitmap);
+                AdjustActivity.this.mainImageView.setImageBitmap(AppConfig.currentBitmap);
                 AdjustActivity.this.mainImageView.setFilterWithConfig(adapter.getConfig());
             }
         });
@@ -128,14 +128,14 @@ public class AdjustActivity extends BaseActivity implements FilterChangeListener
                 AdjustActivity.this.mainImageView.getResultBitmap(new ImageGLSurfaceView.QueryResultBitmapCallback() {
                     @Override
                     public void get(Bitmap bmp) {
-                        AppConfig.sharedBitmap = bmp;
+                        AppConfig.currentBitmap = bmp;
                         AdjustActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 AdjustActivity adjustActivity = AdjustActivity.this;
-                                adjustActivity.showInterstitial(adjustActivity, new ActionCallback() {
+                                adjustActivity.showAdThen(adjustActivity, new ActionCallback() {
                                     @Override
-                                    public void onComplete() {
+                                    public void execute() {
                                         // -1 is RESULT_OK, telling the caller to use the updated
                                         // shared bitmap.
                                         AdjustActivity.this.setResult(-1);

@@ -34,8 +34,8 @@ public class CropActivity extends BaseActivity implements RatioAdapter.RatioList
         setContentView(R.layout.activity_crop);
         // A file path extra takes precedence; without it, the shared bitmap from the previous
         // screen is cropped.
-        this.sourceBitmap = getIntent().getStringExtra("selectedImg") != null ? BitmapFactory.decodeFile(getIntent().getStringExtra("selectedImg")) : AppConfig.sharedBitmap;
-        loadBannerAd((RelativeLayout) findViewById(R.id.adView));
+        this.sourceBitmap = getIntent().getStringExtra("selectedImg") != null ? BitmapFactory.decodeFile(getIntent().getStringExtra("selectedImg")) : AppConfig.currentBitmap;
+        loadBanner((RelativeLayout) findViewById(R.id.adView));
         RatioAdapter adapter = new RatioAdapter();
         adapter.setListener(this);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view_ratio);
@@ -92,7 +92,7 @@ public class CropActivity extends BaseActivity implements RatioAdapter.RatioList
         public void onPostExecute(Bitmap bitmap) {
             CropActivity.this.setLoadingVisible(false);
             // The cropped bitmap replaces the shared bitmap in both branches.
-            AppConfig.sharedBitmap = bitmap;
+            AppConfig.currentBitmap = bitmap;
             // When opened with a file path, cropping leads into the editor. Otherwise the caller
             // receives RESULT_OK and reads the shared bitmap. The activity finishes in either
             // case.

@@ -28,7 +28,6 @@ import android.widget.Toast;
 import com.caldefen.smoke_photoeditor2022.R;
 import com.caldefen.smoke_photoeditor2022.extra.PhotoEditorView;
 import com.caldefen.smoke_photoeditor2022.extra.RoundFrameLayout;
-import com.caldefen.smoke_photoeditor2022.multipip.ui.ShareActivity_PE;
 import com.caldefen.smoke_photoeditor2022.stickerview.StrokeTextView;
 import com.bumptech.glide.Glide;
 
@@ -37,9 +36,9 @@ import java.io.FileOutputStream;
 
 import app.photo.Constants;
 
-import base.ActionCallback;
-import base.AppConfig;
-import base.BaseActivity;
+import common.ActionCallback;
+import common.AppConfig;
+import common.BaseActivity;
 
 import editor.EditLayer;
 import editor.PhotoEditor;
@@ -176,7 +175,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
             showAdThen(this, new ActionCallback() {
                 @Override
                 public void execute() {
-                    startActivity(new Intent(EditorActivity.this, ShareActivity_PE.class)
+                    startActivity(new Intent(EditorActivity.this, ShareCreationActivity.class)
                             .putExtra(Constants.storePathKey, path));
                 }
             });
@@ -267,7 +266,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onTextStyleChanged(int style) {
+    public void onStyleChanged(int style) {
             switch (style) {
                 case 1: {
                     TextView textView = this.activeText;
@@ -321,7 +320,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onLayerChanged(EditLayer layer, int count) {
+    public void onLayerSelected(EditLayer layer, int count) {
 
     }
 
@@ -432,7 +431,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
     public void onStrokeHexChanged(String hex) {
         // 16777215 is 0xFFFFFF, which drops the alpha byte. The stored two-digit hexAlpha then
         // forms #AARRGGBB, so "66" with red gives #66FF0000. A hex that is not exactly two hex
-        // digits makes parseColor throw. textFillColor is 0 until onFillColorChanged runs.
+        // digits makes parseColor throw. textFillColor is 0 until onColorChanged runs.
         String color = String.format("%06X", 16777215 & this.textFillColor);
         this.hexAlpha = hex;
         roundFrame.getDelegate().setStrokeColor(Color.parseColor("#" + this.hexAlpha + color));
@@ -463,7 +462,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onFillColorChanged(int color) {
+    public void onColorChanged(int color) {
         this.textFillColor = color;
         String filLColor = String.format("%06X", 16777215 & color);
         // Uses the same #AARRGGBB scheme as onStrokeHexChanged, keeping the last chosen alpha.
@@ -474,7 +473,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
      * Codes 1, 2 and 3 map to left, center and right. Any other value leaves gravity unchanged.
      */
     @Override
-    public void onTextGravityChanged(int anchor) {
+    public void onAlignmentChanged(int anchor) {
         if (anchor == 1) {
             activeText.setGravity(Gravity.LEFT);
         } else if (anchor == 2) {

@@ -24,9 +24,9 @@ import com.caldefen.smoke_photoeditor2022.R;
 
 import adapters.FilterAdapter2;
 
-import base.ActionCallback;
-import base.AppConfig;
-import base.BaseActivity;
+import common.ActionCallback;
+import common.AppConfig;
+import common.BaseActivity;
 
 import effects.EffectProcessor;
 

@@ -178,7 +178,7 @@ public class MainOverlayActivity extends BaseActivity {
         // Must be set before setFilterWithConfig is first called, or overlay assets cannot be
         // loaded.
         CGENativeLibrary.setLoadImageCallback(loadImageCallback, null);
-        initAdBanner((RelativeLayout) findViewById(R.id.adView));
+        loadBanner((RelativeLayout) findViewById(R.id.adView));
         mainView = (RelativeLayout) findViewById(R.id.main_view);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         mainImage = (ImageGLSurfaceView) findViewById(R.id.main_image);
@@ -187,7 +187,7 @@ public class MainOverlayActivity extends BaseActivity {
         findViewById(R.id.imageViewCompareAdjust).setOnTouchListener(touchListener);
         mainImage.setSurfaceCreatedCallback(new ImageGLSurfaceView.OnSurfaceCreatedCallback() {
             @Override
-            public void surfaceCreatedOK() {
+            public void surfaceCreated() {
                 // The bitmap can only be uploaded once the GL surface exists.
                 mainImage.setImageBitmap(AppConfig.currentBitmap);
             }

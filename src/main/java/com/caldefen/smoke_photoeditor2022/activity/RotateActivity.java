@@ -150,7 +150,7 @@ public class RotateActivity extends BaseActivity {
 
         // Keeps Apply valid before any rotation or flip has been made.
         rotatedBitmap = AppConfig.currentBitmap;
-        initAdBanner((RelativeLayout) findViewById(R.id.adView));
+        loadBanner((RelativeLayout) findViewById(R.id.adView));
         imageFrame = (RelativeLayout) findViewById(R.id.img_frame);
         mainFrame = (RelativeLayout) findViewById(R.id.main_frame);
         rotateLeftButton = (ImageView) findViewById(R.id.iv_left);
@@ -166,8 +166,8 @@ public class RotateActivity extends BaseActivity {
         rotateLeftButton.setOnClickListener(new RotateLeftListener());
         rotateRightButton.setOnClickListener(new RotateRightListener());
         okButton.setOnClickListener(new ApplyRotationListener());
-        flipHorizontalButton.setOnClickListener(new FlipVerticalListener());
-        flipVerticalButton.setOnClickListener(new FlipHorizontalListener());
+        flipHorizontalButton.setOnClickListener(new FlipHorizontalListener());
+        flipVerticalButton.setOnClickListener(new FlipVerticalListener());
         // Delayed so mainFrame has a measured height.
         mainImage.postDelayed(() -> adjustImageLayout(), 300);
     }

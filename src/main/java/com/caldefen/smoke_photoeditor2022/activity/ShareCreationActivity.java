@@ -21,6 +21,8 @@ import com.caldefen.smoke_photoeditor2022.R;
 
 import java.io.File;
 
+import app.photo.Constants;
+
 import common.BaseActivity;
 
 import databinding.ActivityShareCreationBinding;
@@ -61,8 +63,8 @@ public class ShareCreationActivity extends BaseActivity {
         this.displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
         this.screenWidth = this.displayMetrics.widthPixels;
-        // The "currentpath" extra is required; new File(null) throws NullPointerException.
-        String imagePath = getIntent().getStringExtra("currentpath");
+        // The Constants.storePathKey extra is required; new File(null) throws NullPointerException.
+        String imagePath = getIntent().getStringExtra(Constants.storePathKey);
         this.file = new File(imagePath);
         if (Build.VERSION.SDK_INT > 22) {
             // From API 23 up, a FileProvider content URI is shared. The authority must equal the

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import adapters.StickerAdapter;
 
-import base.BaseActivity;
+import common.BaseActivity;
 
 /**
  * Screen that shows a three-column grid of drawable stickers in five category tabs and passes the
@@ -284,7 +284,7 @@ public class StickerActivity extends BaseActivity {
         // The layout must declare adView as a RelativeLayout, or this cast throws
         // ClassCastException.
         RelativeLayout container = (RelativeLayout) findViewById(R.id.adView);
-        showBannerAd(container);
+        loadBanner(container);
 
         initViews();
     }

@@ -27,22 +27,22 @@ import java.util.Objects;
 
 import adapters.TabPagerAdapter;
 
-import n1.AppConfig;
-import n1.BaseActivity;
+import common.AppConfig;
+import common.BaseActivity;
 
-import p1.EditLayer;
-import p1.PhotoEditor;
+import editor.EditLayer;
+import editor.PhotoEditor;
 
 import app.textedit.TextColorFragment;
 import app.textedit.TextFontFragment;
 import app.textedit.TextFormatFragment;
 import app.textedit.TextShadowFragment;
 
-import s1.ColorListener;
-import s1.LayerListener;
-import s1.ShadowListener;
-import s1.TextFormatListener;
-import s1.TextStyleListener;
+import listeners.ColorListener;
+import listeners.LayerListener;
+import listeners.ShadowListener;
+import listeners.TextFormatListener;
+import listeners.TextStyleListener;
 
 public class TextStickerActivity extends BaseActivity
         implements View.OnClickListener,
@@ -208,9 +208,9 @@ public class TextStickerActivity extends BaseActivity
     }
 
     @Override
-    public void onTextStyleChanged(int id) {
+    public void onStyleChanged(int id) {
 
-        EditorActivity.instance.onTextStyleChanged(id);
+        EditorActivity.instance.onStyleChanged(id);
 
         // Only cases 1 to 4 record textStyleMode, which onFontSelected uses to restyle a newly
         // chosen font. The all-caps cases 5 and 6 leave it unchanged.
@@ -389,7 +389,7 @@ public class TextStickerActivity extends BaseActivity
     }
 
     @Override
-    public void onTextGravityChanged(int gravity) {
+    public void onAlignmentChanged(int gravity) {
         // Only 1, 2 and 3 change gravity. Other values leave it as is but are still forwarded.
         if (gravity == 1) {
             stickerText.setGravity(Gravity.LEFT);
@@ -402,7 +402,7 @@ public class TextStickerActivity extends BaseActivity
                 }
             }
         }
-        EditorActivity.instance.onTextGravityChanged(gravity);
+        EditorActivity.instance.onAlignmentChanged(gravity);
     }
 
     @Override
