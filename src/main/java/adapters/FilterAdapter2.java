@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldefen.smoke_photoeditor2022.R;
 
-import models.FilterItem;
+import app.filter.FilterItem;
 
 import java.util.ArrayList;
 

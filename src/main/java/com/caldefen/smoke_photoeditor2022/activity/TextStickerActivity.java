@@ -49,6 +49,10 @@ public class TextStickerActivity extends BaseActivity
         TextStyleListener, LayerListener, TextFormatListener, ColorListener, ShadowListener {
 
     public static int tutorialStep = 0;
+    /**
+     * Index of the font picked in the font panel; FontAdapter highlights that row.
+     */
+    public static int selectedFont = 0;
     /*
      * Type Face style
      * 1=Bold Italic

@@ -1,0 +1,2 @@
+package app.engine;
+public interface RenderListener {}

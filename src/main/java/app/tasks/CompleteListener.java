@@ -1,0 +1,2 @@
+package app.tasks;
+public interface CompleteListener<T> { void onComplete(Task<T> task); }

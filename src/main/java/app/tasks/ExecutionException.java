@@ -1,0 +1,2 @@
+package app.tasks;
+public class ExecutionException extends RuntimeException { }

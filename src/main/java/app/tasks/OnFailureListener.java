@@ -1,0 +1,2 @@
+package app.tasks;
+public interface OnFailureListener { void onFailure(Exception e); }

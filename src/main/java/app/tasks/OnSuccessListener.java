@@ -1,0 +1,2 @@
+package app.tasks;
+public interface OnSuccessListener<T> { void onSuccess(T t); }

@@ -1,0 +1,10 @@
+package app.textedit;
+
+import androidx.fragment.app.Fragment;
+
+import listeners.ShadowListener;
+
+public class TextColorFragment extends Fragment {
+    public void setListener(ShadowListener listener) {
+    }
+}

@@ -1,0 +1,10 @@
+package colorpicker;
+
+import colorview.ColorPickerView;
+import renderer.WheelRenderer;
+
+public class RendererFactory {
+    public static WheelRenderer getRenderer(ColorPickerView.Renderer renderer) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package colorview;
+
+public class ColorHex {
+    public static String getHexString(int color, boolean alpha) {
+        return "";
+    }
+}

@@ -1,0 +1,5 @@
+package editor;
+
+public enum EditLayer {
+    TEXT, IMAGE
+}

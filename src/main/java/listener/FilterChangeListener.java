@@ -1,0 +1,7 @@
+package listener;
+
+import adapters.FilterAdapter;
+
+public interface FilterChangeListener {
+    void onFilterSelected(FilterAdapter.FilterItem item, int index, FilterAdapter adapter);
+}

@@ -1,0 +1,2 @@
+package media;
+public interface Surface {}

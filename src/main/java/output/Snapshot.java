@@ -1,0 +1,2 @@
+package output;
+public interface Snapshot {}

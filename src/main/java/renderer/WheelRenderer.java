@@ -1,0 +1,4 @@
+package renderer;
+
+public interface WheelRenderer {
+}

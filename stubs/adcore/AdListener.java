@@ -1,0 +1,2 @@
+package adcore;
+public class AdListener {}

@@ -1,0 +1,2 @@
+package e3;
+public class b_2 {}
