@@ -114,7 +114,7 @@ public final class BannerAdView extends ViewGroup {
         adImpl.setAdUnitId(adUnitId);
     }
 
-    protected BannerAdView() {
-        super(null);
+    protected BannerAdView(Context context) {
+        super(context);
     }
 }
