@@ -1,2 +1,39 @@
+// Stands in for the mobile-ads SDK's ad view internals. It keeps the listener, size and unit id it
+// is given; it loads and shows no ad.
 package adclient;
-public class AdViewImpl { public adcore.AdListener getAdListener(){return null;} public adcore.AdSize getAdSize(){return null;} public String getAdUnitId(){return null;} public void setAdListener(adcore.AdListener l){} public void setAdSize(adcore.AdSize s){} public void setAdUnitId(String s){} }
+
+import adcore.AdListener;
+import adcore.AdSize;
+
+public class AdViewImpl {
+
+    private AdListener adListener;
+
+    private AdSize adSize;
+
+    private String adUnitId;
+
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+}

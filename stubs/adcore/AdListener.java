@@ -1,2 +1,5 @@
+// Stands in for the mobile-ads SDK's ad listener. No ad events are ever sent to it.
 package adcore;
-public class AdListener {}
+
+public abstract class AdListener {
+}

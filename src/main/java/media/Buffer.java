@@ -1,2 +1,4 @@
 package media;
-public interface Buffer {}
+
+public interface Buffer {
+}

@@ -1,2 +1,4 @@
 package media;
-public interface Surface {}
+
+public interface Surface {
+}

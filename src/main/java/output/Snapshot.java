@@ -1,2 +1,4 @@
 package output;
-public interface Snapshot {}
+
+public interface Snapshot {
+}

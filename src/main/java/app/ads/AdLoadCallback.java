@@ -1,2 +1,11 @@
 package app.ads;
-public abstract class AdLoadCallback { public abstract void onSuccess(AdLoader l); public abstract void onFailure(String s); }
+
+/**
+ * Told by AdLoader.load whether an ad was loaded.
+ */
+public abstract class AdLoadCallback {
+
+    public abstract void onSuccess(AdLoader adLoader);
+
+    public abstract void onFailure(String error);
+}

@@ -1,2 +1,4 @@
 package app.engine;
-public interface RenderListener {}
+
+public interface RenderListener {
+}

@@ -1,2 +1,9 @@
 package app.tasks;
-public interface CompleteListener<T> { void onComplete(Task<T> task); }
+
+/**
+ * A caller's complete listener, run on its executor through CompleteListenerWrapper.
+ */
+public interface CompleteListener<TResult> {
+
+    void onComplete(Task<TResult> task);
+}

@@ -1,2 +1,9 @@
 package app.tasks;
-public interface Continuation<T, R> { R apply(Task<T> task) throws Exception; }
+
+/**
+ * Turns a finished task into a value (continueWith) or into another task (continueWithTask).
+ */
+public interface Continuation<TResult, TContinuationResult> {
+
+    TContinuationResult apply(Task<TResult> task) throws Exception;
+}

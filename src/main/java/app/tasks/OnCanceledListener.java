@@ -1,2 +1,6 @@
 package app.tasks;
-public interface OnCanceledListener { void onCanceled(); }
+
+public interface OnCanceledListener {
+
+    void onCanceled();
+}

@@ -1,2 +1,9 @@
 package app.tasks;
-public interface OnCompleteListener<T> { void onComplete(Task<T> task); }
+
+/**
+ * Called by a task once it completes, whatever the outcome.
+ */
+public interface OnCompleteListener<TResult> {
+
+    void onComplete(Task<TResult> task);
+}

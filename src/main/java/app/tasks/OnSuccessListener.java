@@ -1,2 +1,6 @@
 package app.tasks;
-public interface OnSuccessListener<T> { void onSuccess(T t); }
+
+public interface OnSuccessListener<TResult> {
+
+    void onSuccess(TResult result);
+}

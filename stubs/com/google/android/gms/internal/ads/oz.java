@@ -1,2 +1,12 @@
+// Stands in for the mobile-ads SDK's flag registry: G8 is one flag, off until set. c loads nothing.
 package com.google.android.gms.internal.ads;
-public class oz { public static final Object G8 = null; public static void c(android.content.Context c){} public Object e(){return Boolean.FALSE;} }
+
+import android.content.Context;
+
+public class oz {
+
+    public static final e10 G8 = new e10();
+
+    public static void c(Context context) {
+    }
+}
