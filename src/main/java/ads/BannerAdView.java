@@ -116,5 +116,6 @@ public final class BannerAdView extends ViewGroup {
 
     protected BannerAdView(Context context) {
         super(context);
+        adImpl = new AdViewImpl();
     }
 }

@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup.LayoutParams;
 
-import adclient.AdViewImpl;
 import adcore.AdSize;
-import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +32,14 @@ public class BannerAdViewTest {
         assertEquals(310, child.getRight());
     }
 
-    /** Without adImpl the ad size is unknown and the minimum is used. */
+    /** Without an ad size the minimum is used. */
     @Test
-    public void withoutVisibleChildFallsBackToAdSizeOrMinimum() throws Exception {
+    public void withoutVisibleChildFallsBackToAdSizeOrMinimum() {
         banner.setMinimumWidth(20);
         banner.setMinimumHeight(60);
         banner.measure(any, any);
         assertEquals(20, banner.getMeasuredWidth());
         assertEquals(60, banner.getMeasuredHeight());
-        Field adImpl = BannerAdView.class.getDeclaredField("adImpl");
-        adImpl.setAccessible(true);
-        adImpl.set(banner, new AdViewImpl());
         banner.setAdSize(new AdSize(320, 50));
         View gone = new View(RuntimeEnvironment.getApplication());
         gone.setVisibility(View.GONE);
