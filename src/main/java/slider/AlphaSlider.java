@@ -1,13 +1,32 @@
 package slider;
 
 import android.content.Context;
-import android.view.View;
 
-public class AlphaSlider extends View {
+/**
+ * Alpha bar: from the colour fully transparent to the colour opaque.
+ */
+public class AlphaSlider extends ColorSlider {
     public AlphaSlider(Context context) {
         super(context);
     }
 
-    public void setColor(int color) {
+    @Override
+    protected float valueOf(int color) {
+        return (color >>> 24) / 255f;
+    }
+
+    @Override
+    protected int startColor() {
+        return color & 0x00FFFFFF;
+    }
+
+    @Override
+    protected int endColor() {
+        return color | 0xFF000000;
+    }
+
+    @Override
+    protected void onValueChanged(float value) {
+        colorPicker.setAlphaValue(value);
     }
 }
