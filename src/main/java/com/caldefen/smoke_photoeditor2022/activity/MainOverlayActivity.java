@@ -127,9 +127,8 @@ public class MainOverlayActivity extends BaseActivity {
                 break;
 
             case MotionEvent.ACTION_UP:
-                // Index 0 is also the initial value, so releasing before any pick shows the plain
-                // image.
-                if (selectedFilterIndex == 0)
+                // -1 is the initial value, so releasing before any pick shows the plain image.
+                if (selectedFilterIndex == -1)
                     mainImage.setFilterWithConfig(null);
                 else
                     mainImage.setFilterWithConfig(filterConfigs[selectedFilterIndex]);
@@ -232,5 +231,5 @@ public class MainOverlayActivity extends BaseActivity {
         });
     }
 
-    private int selectedFilterIndex = 0;
+    private int selectedFilterIndex = -1;
 }

@@ -3,6 +3,7 @@ package com.caldefen.smoke_photoeditor2022.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -154,13 +155,13 @@ public class ImageToolsTest {
             }
         }, null);
         assertEquals(20, ((RecyclerView) tool.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
-        item(tool, R.id.recycler_view, 12).itemView.performClick();
-        assertEquals(Arrays.asList("overlay/zovrl13.jpg"), loaded);
+        item(tool, R.id.recycler_view, 0).itemView.performClick();
         View compare = tool.findViewById(R.id.imageViewCompareAdjust);
         compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertEquals(1, loaded.size());
         compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        assertEquals(Arrays.asList("overlay/zovrl13.jpg", "overlay/zovrl13.jpg"), loaded);
+        item(tool, R.id.recycler_view, 12).itemView.performClick();
+        assertEquals(Arrays.asList("overlay/ovrl1.jpg", "overlay/ovrl1.jpg", "overlay/zovrl13.jpg"), loaded);
         tool.findViewById(R.id.imageViewApply).performClick();
         assertSame(AppConfig.currentBitmap, returnToEditor(tool));
     }
@@ -169,9 +170,14 @@ public class ImageToolsTest {
     public void rotate() {
         Bitmap input = AppConfig.currentBitmap;
         RotateActivity tool = open(R.id.blur, RotateActivity.class);
-        tool.findViewById(R.id.iv_left).performClick();
+        float[] m = new float[9];
         tool.findViewById(R.id.iv_flip_horizontal).performClick();
+        tool.transformMatrix.getValues(m);
+        assertEquals(Arrays.asList(-1f, 1f), Arrays.asList(m[Matrix.MSCALE_X], m[Matrix.MSCALE_Y]));
         tool.findViewById(R.id.iv_flip_vertical).performClick();
+        tool.transformMatrix.getValues(m);
+        assertEquals(Arrays.asList(-1f, -1f), Arrays.asList(m[Matrix.MSCALE_X], m[Matrix.MSCALE_Y]));
+        tool.findViewById(R.id.iv_left).performClick();
         Bitmap turned = ((BitmapDrawable) ((ImageView) tool.findViewById(R.id.main_image)).getDrawable()).getBitmap();
         assertEquals(Arrays.asList(300, 400), Arrays.asList(turned.getWidth(), turned.getHeight()));
         tool.findViewById(R.id.ic_img_back).performClick();
