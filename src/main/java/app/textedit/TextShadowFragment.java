@@ -9,6 +9,7 @@ import android.widget.SeekBar;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldefen.smoke_photoeditor2022.R;
 import com.caldefen.smoke_photoeditor2022.extra.RoundFrameLayout;
@@ -49,6 +50,7 @@ public class TextShadowFragment extends Fragment implements ColorAdapter.ColorSe
         colorPickerButton = view.findViewById(R.id.btn_picker_color_shadow);
 
         colorPickerButton.setOnClickListener(this::showColorPicker);
+        ((RecyclerView) view.findViewById(R.id.rvShadowColors)).setAdapter(new ColorAdapter(getContext(), this));
 
         // The blur bar (0 to 100) is integer-divided by 10, giving whole steps from 0 to 10. For
         // example, progress 57 sends 5.
