@@ -1,6 +1,7 @@
 package colorpicker;
 
 import android.content.DialogInterface;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -67,6 +68,8 @@ public class ColorPickerDialogTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(0, colors.size());
+        GradientDrawable swatch = (GradientDrawable) activity.findViewById(R.id.btn_picker_color_shadow).getBackground();
+        assertEquals(0, shadowOf(swatch).getLastSetColor());
 
         dialog = openAndTouchWheel(activity);
         assertNotNull(find(dialog.getWindow().getDecorView(), AlphaSlider.class));
@@ -75,6 +78,7 @@ public class ColorPickerDialogTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(0xFF800000, (int) colors.get(0));
+        assertEquals(0xFF800000, shadowOf(swatch).getLastSetColor());
     }
 
     /** Opens the picker and touches the wheel's right edge, the red circle of the outer ring. */
