@@ -12,7 +12,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Calendar;
 
 /**
  * Static helpers that turn picker results into image URIs and local files.
@@ -21,15 +20,14 @@ public class ImageFiles {
     /**
      * Create a temporary image file in the external cache directory.
      *
-     * @param name the name of the file without extension, or {@code null} to use the current time
+     * @param name the name of the file without extension, or {@code null} to use System.nanoTime()
      * @return the temporary file
      */
     private static File createImageFile(Context context, String name) {
-        // A null name becomes the current epoch milliseconds. Two calls within the same
-        // millisecond yield the same path, so the later copy overwrites the earlier one.
+        // A null name becomes System.nanoTime(), so successive copies, such as the images of one
+        // multiple pick, get different paths.
         if (name == null) {
-            Calendar c = Calendar.getInstance();
-            name = String.valueOf(c.getTimeInMillis());
+            name = String.valueOf(System.nanoTime());
         }
 
         File storageDir;

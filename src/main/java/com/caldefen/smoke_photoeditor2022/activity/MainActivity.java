@@ -79,9 +79,7 @@ public class MainActivity extends BaseActivity implements ImagePickerCallback {
 
     @Override
     public void onImagesPicked(List<File> imageFiles) {
-        if (!imageFiles.isEmpty()) {
-            startActivity(new Intent(this, CropActivity.class)
-                    .putExtra("selectedImg", imageFiles.get(0).getPath()));
-        }
+        startActivity(new Intent(this, CropActivity.class)
+                .putExtra("selectedImg", imageFiles.get(0).getPath()));
     }
 }
