@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -49,7 +50,8 @@ public class PhotoEditor {
     public void addText(Typeface typeface, String text, int color) {
         textFrame = new RoundFrameLayout(context);
         textView = new StrokeTextView(context);
-        textFrame.addView(textView);
+        textFrame.addView(textView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT));
         addLayer(textFrame, EditLayer.TEXT);
         updateText(typeface, text, color);
         listener.onLayerAdded(EditLayer.TEXT, parentView.getChildCount() - 1);

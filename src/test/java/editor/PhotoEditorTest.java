@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import listeners.LayerListener;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditorTest {
@@ -93,6 +94,21 @@ public class PhotoEditorTest {
         editor.setImageBitmap(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
         assertEquals("bound a;added TEXT1;bound b;selected TEXT1;added IMAGE2;view;", events.toString());
         assertEquals(3, view.getChildCount());
+    }
+
+    @Test
+    public void textLayerWrapsItsText_aShorterTextGivesANarrowerLayer() {
+        PhotoEditor editor = build(false);
+        editor.updateText(null, "Hello again, long text", Color.BLACK);
+        View layer = view.getChildAt(view.getChildCount() - 1);
+        int exactly = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY);
+        view.measure(exactly, exactly);
+        view.layout(0, 0, 800, 800);
+        int wide = layer.getWidth();
+        editor.updateText(null, "Hi", Color.BLACK);
+        view.measure(exactly, exactly);
+        view.layout(0, 0, 800, 800);
+        assertTrue(layer.getWidth() + " < " + wide, layer.getWidth() < wide);
     }
 
     @Test

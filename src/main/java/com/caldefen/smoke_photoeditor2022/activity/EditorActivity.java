@@ -434,7 +434,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
         // digits makes parseColor throw. textFillColor is 0 until onColorChanged runs.
         String color = String.format("%06X", 16777215 & this.textFillColor);
         this.hexAlpha = hex;
-        roundFrame.getDelegate().setStrokeColor(Color.parseColor("#" + this.hexAlpha + color));
+        roundFrame.getDelegate().setBackgroundColor(Color.parseColor("#" + this.hexAlpha + color));
     }
 
     @Override
@@ -466,7 +466,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
         this.textFillColor = color;
         String filLColor = String.format("%06X", 16777215 & color);
         // Uses the same #AARRGGBB scheme as onStrokeHexChanged, keeping the last chosen alpha.
-        roundFrame.getDelegate().setStrokeColor(Color.parseColor("#" + this.hexAlpha + filLColor));
+        roundFrame.getDelegate().setBackgroundColor(Color.parseColor("#" + this.hexAlpha + filLColor));
     }
 
     /**

@@ -97,10 +97,8 @@ public class RotateActivity extends BaseActivity {
             if (AppConfig.currentBitmap != null) {
                 bitmapWidth = AppConfig.currentBitmap.getWidth();
                 bitmapHeight = AppConfig.currentBitmap.getHeight();
-                // preScale mirrors in the source's coordinates before the accumulated rotation.
-                // After an odd number of quarter turns, this appears as a flip along the other
-                // screen axis.
-                transformMatrix.preScale(-1, 1);
+                // postScale mirrors the picture as shown, after the turns made so far.
+                transformMatrix.postScale(-1, 1);
                 try {
                     rotatedBitmap = Bitmap.createBitmap(AppConfig.currentBitmap, 0, 0, bitmapWidth, bitmapHeight, transformMatrix, true);
                     mainImage.setImageBitmap(rotatedBitmap);
@@ -120,7 +118,7 @@ public class RotateActivity extends BaseActivity {
             if (AppConfig.currentBitmap != null) {
                 bitmapWidth = AppConfig.currentBitmap.getWidth();
                 bitmapHeight = AppConfig.currentBitmap.getHeight();
-                transformMatrix.preScale(1, -1);
+                transformMatrix.postScale(1, -1);
                 try {
                     rotatedBitmap = Bitmap.createBitmap(AppConfig.currentBitmap, 0, 0, bitmapWidth, bitmapHeight, transformMatrix, false);
                     mainImage.setImageBitmap(rotatedBitmap);

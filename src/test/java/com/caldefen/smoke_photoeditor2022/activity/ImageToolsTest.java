@@ -83,6 +83,17 @@ public class ImageToolsTest {
         return ((BitmapDrawable) editor.photoEditorView.getSource().getDrawable()).getBitmap();
     }
 
+    /** A finger down and up at the view's centre, sent through the window as a touch is. */
+    private static void tapCentre(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View decor = activity.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
     private static RecyclerView.ViewHolder item(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
         list.scrollToPosition(position);
@@ -186,6 +197,12 @@ public class ImageToolsTest {
 
         tool = open(R.id.blur, RotateActivity.class);
         tool.findViewById(R.id.iv_right).performClick();
+        tool.findViewById(R.id.iv_flip_horizontal).performClick();
+        float[] below = {0, 1};
+        tool.transformMatrix.mapPoints(below);
+        assertEquals(1f, below[0], 0.001f);
+        assertEquals(0f, below[1], 0.001f);
+        tool.findViewById(R.id.iv_flip_horizontal).performClick();
         tool.findViewById(R.id.btn_ok).performClick();
         Bitmap result = returnToEditor(tool);
         assertSame(AppConfig.currentBitmap, result);
@@ -220,8 +237,12 @@ public class ImageToolsTest {
         CropActivity crop = Robolectric.buildActivity(CropActivity.class,
                 new Intent(editor, CropActivity.class).putExtra("selectedImg", file.getPath())).setup().get();
         item(crop, R.id.recycler_view_ratio, 3).itemView.performClick();
-        crop.findViewById(R.id.imageViewSaveCrop).performClick();
-        shadowOf(getMainLooper()).idle();
+        View bar = crop.findViewById(R.id.crop_bar), image = crop.findViewById(R.id.crop_image_view);
+        View ratios = crop.findViewById(R.id.recycler_view_ratio);
+        assertEquals(((View) ratios.getParent()).getHeight(), ratios.getBottom());
+        assertEquals(Arrays.asList(bar.getBottom(), ratios.getTop()), Arrays.asList(image.getTop(), image.getBottom()));
+        assertTrue(image.getHeight() > 0);
+        tapCentre(crop, crop.findViewById(R.id.imageViewSaveCrop));
         assertTrue(crop.isFinishing());
         assertEquals(Arrays.asList(360, 480), Arrays.asList(AppConfig.currentBitmap.getWidth(), AppConfig.currentBitmap.getHeight()));
         Bitmap cropped = AppConfig.currentBitmap;

@@ -140,7 +140,7 @@ public class TextToolTest {
         seek(R.id.sbTextOpacity, 128);
         assertEquals(0x80CD5C5C, text.getCurrentTextColor());
         seek(R.id.sbBackgroundOpacity, 0x80);
-        assertEquals(0x80000000, background(editor).getStrokeColor());
+        assertEquals(0x80000000, background(editor).getLastSetColor());
         seek(R.id.sbCornerRadius, 12);
         assertEquals(12f, ((GradientDrawable) layer(editor).getBackground()).getCornerRadius(), 0.01f);
 
@@ -155,11 +155,11 @@ public class TextToolTest {
         assertEquals(40, text.getLineHeight());
 
         pick(R.id.rvShadowColors, 6);
-        assertEquals(0x80FF0000, background(editor).getStrokeColor());
+        assertEquals(0x80FF0000, background(editor).getLastSetColor());
         assertEquals(0x80FF0000, background(tool).getLastSetColor());
         TextShadowFragment shadow = (TextShadowFragment) tool.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpagerTextTools + ":3");
         shadow.onColorSelected(null, Color.BLUE, new Integer[]{Color.BLUE});
-        assertEquals(0x800000FF, background(editor).getStrokeColor());
+        assertEquals(0x800000FF, background(editor).getLastSetColor());
     }
 }
