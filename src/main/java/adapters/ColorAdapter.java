@@ -241,13 +241,15 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
 
         public void handleClick(View view) {
             // The position is read when the click happens, not when the holder was built, because
-            // holders are reused for other rows. The check keeps the index below the palette size.
-            if (getAdapterPosition() < ColorAdapter.this.colors.size()) {
+            // holders are reused for other rows. It is the row's laid-out position, which a tap
+            // right after the redraw below still has. The check keeps the index below the palette
+            // size.
+            if (getLayoutPosition() < ColorAdapter.this.colors.size()) {
                 // The listener is called without a null check, so a non-null listener must be
                 // passed to the constructor. It is notified before the selection changes and
                 // before the list redraws.
-                ColorAdapter.this.listener.onColorSelected((Integer) ColorAdapter.this.colors.get(getAdapterPosition()));
-                ColorAdapter.this.selectedPosition = getAdapterPosition();
+                ColorAdapter.this.listener.onColorSelected((Integer) ColorAdapter.this.colors.get(getLayoutPosition()));
+                ColorAdapter.this.selectedPosition = getLayoutPosition();
                 // Every row is rebound, so the old highlight clears in the same pass that draws
                 // the new one.
                 ColorAdapter.this.notifyDataSetChanged();

@@ -54,10 +54,10 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
             public void onClick(View view) {
                 // With no listener, a tap changes nothing but still redraws every row.
                 if (FontAdapter.this.listener != null) {
-                    // The position is read at click time, so the stored index matches the row as
-                    // it is now.
-                    TextStickerActivity.selectedFont = holder.getAdapterPosition();
-                    FontAdapter.this.listener.onFontSelected(FontAdapter.this.fonts.get(holder.getAdapterPosition()));
+                    // The laid-out position is read at click time, so the stored index matches the
+                    // row as it is now, even before the redraw below has been laid out.
+                    TextStickerActivity.selectedFont = holder.getLayoutPosition();
+                    FontAdapter.this.listener.onFontSelected(FontAdapter.this.fonts.get(holder.getLayoutPosition()));
                 }
                 FontAdapter.this.notifyDataSetChanged();
             }

@@ -44,8 +44,7 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.OverlayV
     public Bitmap loadBitmap(Context context, String path) {
         Bitmap bitmap = null;
         AssetManager assets = context.getAssets();
-        try {
-            InputStream istr = assets.open(path);
+        try (InputStream istr = assets.open(path)) {
             bitmap = BitmapFactory.decodeStream(istr);
         } catch (Exception e) {
             bitmap = null;

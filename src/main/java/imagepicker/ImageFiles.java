@@ -61,15 +61,19 @@ public class ImageFiles {
 
         outFile = createImageFile(context, null);
         out = new FileOutputStream(outFile);
-        for (int read; (read = in.read(data)) != -1; ) {
-            out.write(data, 0, read);
-        }
-        out.flush();
-        // A failure to close is only logged, and the file is still returned.
         try {
-            out.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+            for (int read; (read = in.read(data)) != -1; ) {
+                out.write(data, 0, read);
+            }
+            out.flush();
+        } finally {
+            // The stream is closed when the copy fails too. A failure to close is only logged,
+            // and after a full copy the file is still returned.
+            try {
+                out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return outFile;
     }
@@ -144,27 +148,33 @@ public class ImageFiles {
             return null;
         }
 
-        // Any URI whose string contains "content:" is resolved through its "_data" column. Other
-        // URIs pass through unchanged.
+        // Any URI whose string contains "content:" is resolved through its "_data" column, or to
+        // null when that gives no path. Other URIs pass through unchanged.
         if (src.toString().contains("content:")) {
             File file = getColumnFile(context, src, "_data");
-            return Uri.fromFile(file);
+            return file == null ? null : Uri.fromFile(file);
         }
 
         return src;
     }
 
     /**
-     * Reads the column from the first row only and wraps the value in a File as-is.
+     * Reads the column from the first row only and wraps the value in a File as-is. Returns null
+     * when the query gives no cursor, no row or no value; the cursor is closed on every path.
      */
     private  static File getColumnFile(Context context,Uri src,String column){
         String[] ids = new String[]{column};
         Cursor cursor = context.getContentResolver().
                 query(src,ids,null,null,null);
-        int columnInd = cursor.getColumnIndexOrThrow(column);
-        cursor.moveToFirst();
-        String path = cursor.getString(columnInd);
-        cursor.close();
-        return new File(path);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            int columnInd = cursor.getColumnIndexOrThrow(column);
+            String path = cursor.moveToFirst() ? cursor.getString(columnInd) : null;
+            return path == null ? null : new File(path);
+        } finally {
+            cursor.close();
+        }
     }
 }

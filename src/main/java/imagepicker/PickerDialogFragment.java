@@ -26,6 +26,21 @@ public class PickerDialogFragment extends DialogFragment {
         this.listener = listener;
     }
 
+    /**
+     * Used by the framework when it restores the dialog, after a rotation say. Such a dialog has
+     * no listener to tell of a choice, so it closes.
+     */
+    public PickerDialogFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     private void onCameraClick(View view) {
         // The listener runs before dismissal. dismissAllowingStateLoss still dismisses after the
         // activity state has been saved.

@@ -17,6 +17,7 @@ import com.caldefen.smoke_photoeditor2022.R;
 import com.caldefen.smoke_photoeditor2022.extra.CustomSeekBar;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import adapters.FilterAdapter;
 import common.ActionCallback;
@@ -56,12 +57,12 @@ public class AdjustActivity extends BaseActivity implements FilterChangeListener
             display.getSize(point);
             int displayWidth = point.x;
             int containHeight = this.imageFrame.getHeight();
-            // The layout params' width and height are used only for their ratio, as the image's
+            // The shown bitmap's width and height are used only for their ratio, as the image's
             // aspect.
-            float imageHeight = (float) this.mainImageView.getLayoutParams().height;
-            float imageWidth = (float) this.mainImageView.getLayoutParams().width;
+            float imageHeight = (float) AppConfig.currentBitmap.getHeight();
+            float imageWidth = (float) AppConfig.currentBitmap.getWidth();
             // This is the height the image would take at full display width. For example, 1080
-            // wide with an 800x600 layout gives 810.
+            // wide with an 800x600 image gives 810.
             int scaledHeight = (int) (((float) displayWidth) * imageHeight / imageWidth);
             if (scaledHeight <= containHeight) {
                 // The image fits by height, so it fills the width, wraps the height and is centred
@@ -189,9 +190,10 @@ public class AdjustActivity extends BaseActivity implements FilterChangeListener
     public CGENativeLibrary.LoadImageCallback loadImageCallback = new CGENativeLibrary.LoadImageCallback() {
         @Override
         public Bitmap loadImage(String name, Object arg) {
-            try {
-                // A missing asset yields null rather than an exception.
-                return BitmapFactory.decodeStream(AdjustActivity.this.getAssets().open(name));
+            // A missing asset yields null rather than an exception. The stream is closed after
+            // decoding.
+            try (InputStream stream = AdjustActivity.this.getAssets().open(name)) {
+                return BitmapFactory.decodeStream(stream);
             } catch (IOException e) {
                 return null;
             }

@@ -33,6 +33,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import app.photo.Constants;
 
@@ -150,15 +151,17 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
             if (file.exists()) {
                 file.delete();
             }
-            // A failed write is only logged. The scan and the share screen still go ahead with the
-            // same path.
-            try {
-                FileOutputStream out = new FileOutputStream(file);
-                savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            // A failed write ends the save here, with a toast: no scan and no share screen for a
+            // file that is missing or empty. The stream is closed either way.
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                if (!savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    throw new IOException("JPEG not written");
+                }
                 out.flush();
-                out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Image not saved", Toast.LENGTH_LONG).show();
+                return;
             }
 
             String path = file.getAbsolutePath();
@@ -333,9 +336,9 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
             int screenWidth = point.x;
             int border = mainFrame.getHeight();
 
-            float height = photoEditorView.getLayoutParams().height;
-            float width = photoEditorView.getLayoutParams().width;
-            // Example: screen width 1080 and params 1000 x 1500 give 1620. If the frame is 1400
+            float height = sourceBitmap.getHeight();
+            float width = sourceBitmap.getWidth();
+            // Example: screen width 1080 and a 1000 x 1500 photo give 1620. If the frame is 1400
             // high, the view is instead 1400 * 1000 / 1500 = 933 wide and fills the height.
             int targetHeight = (int) (screenWidth * height / width);
             if (targetHeight <= border) {

@@ -126,8 +126,8 @@ public class FilterActivity extends BaseActivity implements FilterAdapter2.Filte
             int screenWidth = point.x;
             int border = mainFrame.getHeight();
 
-            float height = this.imageView.getLayoutParams().height;
-            float width = this.imageView.getLayoutParams().width;
+            float height = this.sourceBitmap.getHeight();
+            float width = this.sourceBitmap.getWidth();
             int targetHeight = (int) (screenWidth * height / width);
             if (targetHeight <= border) {
                 RelativeLayout.LayoutParams lParam = new RelativeLayout.LayoutParams(-1, -2);

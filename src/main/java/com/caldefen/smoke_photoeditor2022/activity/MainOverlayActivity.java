@@ -75,14 +75,12 @@ public class MainOverlayActivity extends BaseActivity {
     public CGENativeLibrary.LoadImageCallback loadImageCallback = new CGENativeLibrary.LoadImageCallback() {
         @Override
         public Bitmap loadImage(String s, Object o) {
-            InputStream inputStream;
-            try {
-                inputStream = getAssets().open(s);
+            try (InputStream inputStream = getAssets().open(s)) {
+                return BitmapFactory.decodeStream(inputStream);
             } catch (IOException e) {
                 // A missing asset yields null instead of an exception.
                 return null;
             }
-            return BitmapFactory.decodeStream(inputStream);
         }
 
         @Override
@@ -139,7 +137,7 @@ public class MainOverlayActivity extends BaseActivity {
 
     /**
      * Fits the image into the area below the toolbar. If scaling to screen width fits, it takes
-     * full width; otherwise it takes full height. With params 1000x800 and screen width 1080, the
+     * full width; otherwise it takes full height. With a 1000x800 image and screen width 1080, the
      * height is 864, which fits in a 1500 frame. With 600x1200 the height would be 2160, so the
      * width becomes 600*1500/1200 = 750.
      */
@@ -150,8 +148,8 @@ public class MainOverlayActivity extends BaseActivity {
             display.getSize(point);
             int width = point.x;
             int height = mainView.getHeight();
-            float imageHeight = mainImage.getLayoutParams().height;
-            float imageWidth = mainImage.getLayoutParams().width;
+            float imageHeight = AppConfig.currentBitmap.getHeight();
+            float imageWidth = AppConfig.currentBitmap.getWidth();
             if ((int) (imageHeight * width / imageWidth) <= height) {
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 param.addRule(RelativeLayout.CENTER_IN_PARENT);

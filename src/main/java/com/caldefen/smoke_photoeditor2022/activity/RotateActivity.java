@@ -40,8 +40,8 @@ public class RotateActivity extends BaseActivity {
             display.getSize(point);
             int width = point.x;
             int height = mainFrame.getHeight();
-            float imageHeight = mainImage.getLayoutParams().height;
-            float imageWidth = mainImage.getLayoutParams().width;
+            float imageHeight = AppConfig.currentBitmap.getHeight();
+            float imageWidth = AppConfig.currentBitmap.getWidth();
             if ((int) (imageHeight * width / imageWidth) <= height) {
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 param.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -33,7 +33,7 @@ public class CameraPickerActivity extends Activity {
     public static ImagePickerCallback callback;
     /**
      * Written by launchCamera and read back in onActivityResult, so it must still hold the name
-     * used for the capture that was launched.
+     * used for the capture that was launched. It is kept in the saved state for that reason.
      */
     private String fullPathFile_name;
     private void requestCameraPermission() {
@@ -76,6 +76,9 @@ public class CameraPickerActivity extends Activity {
 
             // 54561 must match the request code checked in onActivityResult.
             startActivityForResult(cameraIntent, 54561);
+        } else {
+            // With no pictures directory there is nothing to capture into.
+            finish();
         }
     }
 
@@ -93,9 +96,12 @@ public class CameraPickerActivity extends Activity {
             Uri pathFile = ImageFiles.toFileUri(this, ImageFiles.resolveImageUri(this, data, fullPathFile_name));
 
 
-            // The list always holds exactly one file, and its existence is not checked here.
-            result.add(new File(pathFile.getPath()));
-            callback.onImagesPicked(result);
+            // The list always holds exactly one file, and its existence is not checked here. A
+            // result uri that resolves to no file makes no callback.
+            if (pathFile != null) {
+                result.add(new File(pathFile.getPath()));
+                callback.onImagesPicked(result);
+            }
 
         }
         // Runs for every result, so the activity never outlives one capture attempt.
@@ -105,7 +111,18 @@ public class CameraPickerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestCameraPermission();
+        // Recreated while the camera is open, the activity waits for that capture's result.
+        if (savedInstanceState == null) {
+            requestCameraPermission();
+        } else {
+            fullPathFile_name = savedInstanceState.getString("fullPathFile_name");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fullPathFile_name", fullPathFile_name);
     }
 
     @Override

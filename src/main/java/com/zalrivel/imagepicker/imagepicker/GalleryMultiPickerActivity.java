@@ -62,9 +62,9 @@ public class GalleryMultiPickerActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A result is handled only when it carries a data uri. Without one the activity just
-        // finishes and no callback is made.
-        if (resultCode == RESULT_OK && requestCode == 54565 && data != null && data.getData() != null) {
+        // A result is handled when it carries clip data, for several images, or a data uri, for
+        // one. Without either the activity just finishes and no callback is made.
+        if (resultCode == RESULT_OK && requestCode == 54565 && data != null && (data.getClipData() != null || data.getData() != null)) {
 
             ArrayList<File> result = new ArrayList<>();
             //check multiple
@@ -76,12 +76,18 @@ public class GalleryMultiPickerActivity extends Activity {
                     ClipData.Item item = mClipData.getItemAt(i);
                     Uri uri = item.getUri();
                     String path = ImageFiles.getRealPathFromUri(this, uri);
-                    File file = new File(path);
-                    // Paths that do not resolve to an existing file are dropped, so the list can
-                    // be shorter than the selection.
-                    if (file.exists()) {
+                    File file = path == null ? null : new File(path);
+                    // Images that could not be copied, or whose paths do not resolve to an
+                    // existing file, are dropped, so the list can be shorter than the selection.
+                    if (file != null && file.exists()) {
                         result.add(file);
                     }
+                }
+            } else {
+                // One image picked comes as the data uri alone.
+                String path = ImageFiles.getRealPathFromUri(this, data.getData());
+                if (path != null && new File(path).exists()) {
+                    result.add(new File(path));
                 }
             }
             callback.onImagesPicked(result);

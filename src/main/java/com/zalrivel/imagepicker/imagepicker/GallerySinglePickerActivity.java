@@ -67,10 +67,10 @@ public class GallerySinglePickerActivity extends Activity {
             String path = ImageFiles.getRealPathFromUri(this, uri);
             Log.d("SinglePicker", "data: " + data.getData().toString());
 
-            File file = new File(path);
-            // Unlike the multi picker, a missing file means no callback at all rather than an
-            // empty list.
-            if (file.exists()) {
+            File file = path == null ? null : new File(path);
+            // Unlike the multi picker, a failed copy or a missing file means no callback at all
+            // rather than an empty list.
+            if (file != null && file.exists()) {
                 result.add(file);
                 callback.onImagesPicked(result);
             }

@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -25,6 +26,7 @@ import org.wysaid.nativePort.CGENativeLibrary;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -207,6 +209,27 @@ public class ImageToolsTest {
         Bitmap result = returnToEditor(tool);
         assertSame(AppConfig.currentBitmap, result);
         assertEquals(Arrays.asList(300, 400), Arrays.asList(result.getWidth(), result.getHeight()));
+    }
+
+    /** After the deferred fit, a 100x400 photo takes its frame's height and a quarter of it in width. */
+    @Test
+    public void eachScreenFitsThePhotoByItsShape() {
+        AppConfig.currentBitmap = Bitmap.createBitmap(100, 400, Bitmap.Config.ARGB_8888);
+        assertFitsTall(Robolectric.buildActivity(FilterActivity.class).setup().get(), R.id.originalImage, R.id.main_frame);
+        assertFitsTall(Robolectric.buildActivity(AdjustActivity.class).setup().get(), R.id.main_image, R.id.img_frame);
+        assertFitsTall(Robolectric.buildActivity(MainOverlayActivity.class).setup().get(), R.id.main_image, R.id.main_view);
+        assertFitsTall(Robolectric.buildActivity(RotateActivity.class).setup().get(), R.id.main_image, R.id.main_frame);
+        EditorActivity tall = Robolectric.buildActivity(EditorActivity.class).setup().get();
+        idleUntilShown(tall);
+        assertFitsTall(tall, R.id.imgPhotoEditor, R.id.main_frame);
+    }
+
+    private static void assertFitsTall(Activity screen, int imageId, int frameId) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        ViewGroup.LayoutParams params = screen.findViewById(imageId).getLayoutParams();
+        int frameHeight = screen.findViewById(frameId).getHeight();
+        assertTrue(frameHeight > 0);
+        assertEquals(Arrays.asList(frameHeight / 4, ViewGroup.LayoutParams.MATCH_PARENT), Arrays.asList(params.width, params.height));
     }
 
     /** Free (after 1:1) crops nothing; 1:1 on the 400x300 image gives 300x300. */

@@ -137,6 +137,12 @@ public class TextToolTest {
         TextView text = text(editor);
         pick(R.id.rvTextColors, 0);
         assertEquals(Color.parseColor("#CD5C5C"), text.getCurrentTextColor());
+        // Quick taps, before the list is laid out again, still read their own rows
+        RecyclerView colors = tool.findViewById(R.id.rvTextColors);
+        colors.getChildAt(1).performClick();
+        assertEquals(Color.parseColor("#F08080"), text.getCurrentTextColor());
+        colors.getChildAt(0).performClick();
+        assertEquals(Color.parseColor("#CD5C5C"), text.getCurrentTextColor());
         seek(R.id.sbTextOpacity, 128);
         assertEquals(0x80CD5C5C, text.getCurrentTextColor());
         seek(R.id.sbBackgroundOpacity, 0x80);
