@@ -22,7 +22,7 @@ import app.photo.EffectFactory;
 
 import com.caldefen.smoke_photoeditor2022.R;
 
-import adapters.FilterAdapter2;
+import adapters.FilterListAdapter;
 
 import common.ActionCallback;
 import common.AppConfig;
@@ -34,9 +34,9 @@ import effects.EffectProcessor;
  * Previews filters on AppConfig.currentBitmap. On confirm it writes the filtered result back and
  * returns RESULT_OK to the editor.
  */
-public class FilterActivity extends BaseActivity implements FilterAdapter2.FilterSelectListener{
+public class FilterActivity extends BaseActivity implements FilterListAdapter.FilterSelectListener{
     Bitmap baseBitmap;
-    FilterAdapter2 filterAdapter;
+    FilterListAdapter filterAdapter;
     Animation slideUpAnim;
     Animation slideDownAnim;
     ProgressDialog progressDialog;
@@ -91,7 +91,7 @@ public class FilterActivity extends BaseActivity implements FilterAdapter2.Filte
 
     private void loadFilters() {
         effectProcessor = new EffectProcessor(activity);
-        filterAdapter = new FilterAdapter2(activity, EffectFactory.getFilterList());
+        filterAdapter = new FilterListAdapter(activity, EffectFactory.getFilterList());
         filterList.setAdapter(filterAdapter);
         slideUpAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
         slideDownAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);

@@ -17,7 +17,7 @@ import app.filter.FilterItem;
 
 import java.util.ArrayList;
 
-public class FilterAdapter2 extends RecyclerView.Adapter<FilterAdapter2.FilterViewHolder> {
+public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.FilterViewHolder> {
     Context context;
     ArrayList<FilterItem> filters;
     FilterSelectListener listener;
@@ -27,7 +27,7 @@ public class FilterAdapter2 extends RecyclerView.Adapter<FilterAdapter2.FilterVi
      */
     String selectedId = "0";
 
-    public FilterAdapter2(Context context, ArrayList<FilterItem> filters) {
+    public FilterListAdapter(Context context, ArrayList<FilterItem> filters) {
         this.context = context;
         this.filters = filters;
         // The context must implement FilterSelectListener, otherwise construction throws
@@ -56,10 +56,10 @@ public class FilterAdapter2 extends RecyclerView.Adapter<FilterAdapter2.FilterVi
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FilterAdapter2.this.selectedId = String.valueOf(i);
+                FilterListAdapter.this.selectedId = String.valueOf(i);
                 // The selection is stored and a redraw is requested before the listener runs.
-                FilterAdapter2.this.notifyDataSetChanged();
-                FilterAdapter2.this.listener.onFilterSelected(i);
+                FilterListAdapter.this.notifyDataSetChanged();
+                FilterListAdapter.this.listener.onFilterSelected(i);
             }
         });
     }
