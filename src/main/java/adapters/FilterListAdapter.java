@@ -22,10 +22,9 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Fi
     ArrayList<FilterItem> filters;
     FilterSelectListener listener;
     /**
-     * The selected index is stored as a decimal string and parsed on every bind. "0" means the
-     * first filter starts checked.
+     * The first filter starts checked.
      */
-    String selectedId = "0";
+    int selectedIndex = 0;
 
     public FilterListAdapter(Context context, ArrayList<FilterItem> filters) {
         this.context = context;
@@ -50,13 +49,13 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Fi
         holder.thumbnail.setImageResource(this.filters.get(i).getThumbnailRes());
         holder.nameLabel.setText(this.filters.get(i).getName());
         // INVISIBLE keeps the check mark's space, so rows do not shift when the selection moves.
-        holder.checkMark.setVisibility(i == Integer.parseInt(this.selectedId) ? View.VISIBLE : View.INVISIBLE);
+        holder.checkMark.setVisibility(i == this.selectedIndex ? View.VISIBLE : View.INVISIBLE);
         // A new listener is set on each bind and captures that bind's index. The full rebind after
         // a click refreshes every captured index.
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FilterListAdapter.this.selectedId = String.valueOf(i);
+                FilterListAdapter.this.selectedIndex = i;
                 // The selection is stored and a redraw is requested before the listener runs.
                 FilterListAdapter.this.notifyDataSetChanged();
                 FilterListAdapter.this.listener.onFilterSelected(i);

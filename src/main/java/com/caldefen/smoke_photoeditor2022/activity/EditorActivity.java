@@ -19,6 +19,7 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -76,9 +77,9 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
     TextView titleView;
     private ImageView backButton;
     private LinearLayout addTextLayout;
-    private LinearLayout styleLayout;
+    private LinearLayout stickerLayout;
     private LinearLayout effectLayout;
-    LinearLayout blurLayout;
+    LinearLayout rotateLayout;
     LinearLayout overlayLayout;
     LinearLayout cropLayout;
     private LinearLayout adjustLayout;
@@ -118,7 +119,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
      * gives 10 * 3 = 30 px.
      */
     public int dpToPx(float dp) {
-        return (int) (dp * ((float) this.getResources().getDisplayMetrics().densityDpi / 160.0f));
+        return (int) (dp * (this.getResources().getDisplayMetrics().densityDpi / 160.0f));
     }
 
     /**
@@ -137,7 +138,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
                 saving = true;
             }
             long now = System.currentTimeMillis();
-            Log.i("fileDeletion", "saveImage: " + now);
+            Log.i("EditorActivity", "saveImage: " + now);
             String savePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + File.separator + getResources().getString(R.string.app_name);
             File saveDir = new File(savePath);
             if (!saveDir.exists()) {
@@ -194,7 +195,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
      * and with a 40 px font line the extra is 20 px.
      */
     private void applyLineSpacing(TextView textView, int value) {
-        textView.setLineSpacing((float) dpToPx(value) - textView.getPaint().getFontMetricsInt(null), 1.0f);
+        textView.setLineSpacing(dpToPx(value) - textView.getPaint().getFontMetricsInt(null), 1.0f);
     }
 
     /**
@@ -221,27 +222,25 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
         titleView = findViewById(R.id.edit_title);
         effectLayout = findViewById(R.id.effect);
         cropLayout = findViewById(R.id.crop);
-        blurLayout = findViewById(R.id.blur);
+        rotateLayout = findViewById(R.id.blur);
         overlayLayout = findViewById(R.id.overlay);
-        styleLayout = findViewById(R.id.ic_styles);
+        stickerLayout = findViewById(R.id.ic_styles);
         adjustLayout = findViewById(R.id.adjust);
         saveButton = findViewById(R.id.ic_save);
         addTextLayout = findViewById(R.id.addtext);
-        styleLayout = findViewById(R.id.ic_styles);
         backButton = findViewById(R.id.ic_img_back);
         mainFrame = findViewById(R.id.main_frame);
         mainLayout = findViewById(R.id.main_layout);
 
-        styleLayout.setOnClickListener(this);
+        stickerLayout.setOnClickListener(this);
         effectLayout.setOnClickListener(this);
         adjustLayout.setOnClickListener(this);
         saveButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
         addTextLayout.setOnClickListener(this);
-        blurLayout.setOnClickListener(this);
+        rotateLayout.setOnClickListener(this);
         overlayLayout.setOnClickListener(this);
         cropLayout.setOnClickListener(this);
-        styleLayout.setOnClickListener(this);
 
         if (AppConfig.currentBitmap != null) {
             sourceBitmap = AppConfig.currentBitmap;
@@ -257,7 +256,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
      * these callbacks resets the other counters.
      */
     @Override
-    public void onLayerAdded(EditLayer layer, int height) {
+    public void onLayerAdded(EditLayer layer, int count) {
         if (this.editState == 0) {
             this.editState = 1;
         }
@@ -272,26 +271,22 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
     public void onStyleChanged(int style) {
             switch (style) {
                 case 1: {
-                    TextView textView = this.activeText;
-                    textView.setTypeface(textView.getTypeface(), Typeface.BOLD_ITALIC);
+                    this.activeText.setTypeface(this.activeText.getTypeface(), Typeface.BOLD_ITALIC);
                     this.textStyle = style;
                     break;
                 }
                 case 2: {
-                    TextView textView = this.activeText;
-                    textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
+                    this.activeText.setTypeface(this.activeText.getTypeface(), Typeface.BOLD);
                     this.textStyle = style;
                     break;
                 }
                 case 3: {
-                    TextView textView = this.activeText;
-                    textView.setTypeface(textView.getTypeface(), Typeface.ITALIC);
+                    this.activeText.setTypeface(this.activeText.getTypeface(), Typeface.ITALIC);
                     this.textStyle = style;
                     break;
                 }
                 case 4: {
-                    TextView textView = this.activeText;
-                    textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
+                    this.activeText.setTypeface(Typeface.create(this.activeText.getTypeface(), Typeface.NORMAL));
                     this.textStyle = style;
                     break;
                 }
@@ -312,11 +307,9 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
      */
     public void setStickerText(String text) {
         this.activeText.setText(text);
-        int val = this.stage;
-        if (val == 0) {
+        if (this.stage == 0) {
             this.editCount = 0;
-            val++;
-            this.stage = val;
+            this.stage++;
             this.scaleCount = 0;
             this.moveCount = 0;
         }
@@ -342,14 +335,13 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
             // high, the view is instead 1400 * 1000 / 1500 = 933 wide and fills the height.
             int targetHeight = (int) (screenWidth * height / width);
             if (targetHeight <= border) {
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-                // Rule 13 is CENTER_IN_PARENT. -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                params.addRule(13);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 photoEditorView.setLayoutParams(params);
             } else {
                 int targetWidth = (int) (border * width / height);
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(targetWidth, -1);
-                params.addRule(13);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(targetWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 photoEditorView.setLayoutParams(params);
             }
         } catch (Exception e) {
@@ -370,25 +362,22 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void setImageFromResource(int resourceId) {
-        Bitmap ovBimap = BitmapFactory.decodeResource(getResources(), resourceId);
-        photoEditor.setImageBitmap(ovBimap);
+        photoEditor.setImageBitmap(BitmapFactory.decodeResource(getResources(), resourceId));
     }
 
     @Override
     public void onFontSelected(String font) {
-        // Fonts are read from assets/font/. The Typeface style ints are 3 bold italic, 1 bold, 2
-        // italic and 0 normal, which match the stored textStyle codes 1, 2 and 3.
-        Typeface fontFile = Typeface.createFromAsset(getAssets(), "font/" + font);
-        int i = this.textStyle;
-        if (i == 1) {
-            this.activeText.setTypeface(fontFile, 3);
-        } else if (i == 2) {
-            this.activeText.setTypeface(fontFile, 1);
-        } else if (i == 3) {
-            this.activeText.setTypeface(fontFile, 2);
+        // Fonts are read from assets/font/. The stored textStyle codes 1, 2 and 3 are bold italic,
+        // bold and italic.
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "font/" + font);
+        if (this.textStyle == 1) {
+            this.activeText.setTypeface(typeface, Typeface.BOLD_ITALIC);
+        } else if (this.textStyle == 2) {
+            this.activeText.setTypeface(typeface, Typeface.BOLD);
+        } else if (this.textStyle == 3) {
+            this.activeText.setTypeface(typeface, Typeface.ITALIC);
         } else {
-            TextView textView = this.activeText;
-            textView.setTypeface(fontFile, 0);
+            this.activeText.setTypeface(typeface, Typeface.NORMAL);
         }
 
     }
@@ -404,7 +393,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onTextSizeChanged(int textSize) {
         // The float overload treats the value as sp.
-        activeText.setTextSize((float) textSize);
+        activeText.setTextSize(textSize);
     }
 
     @Override
@@ -420,7 +409,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
     public void onShadowOffsetChanged(int offset) {
         this.shadowOffset = offset;
         activeText.setStrokeWidth(0);
-        activeText.setShadowLayer(this.shadowRadius, (float) offset, (float) offset, shadowColor);
+        activeText.setShadowLayer(this.shadowRadius, offset, offset, shadowColor);
     }
 
 
@@ -432,10 +421,10 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onStrokeHexChanged(String hex) {
-        // 16777215 is 0xFFFFFF, which drops the alpha byte. The stored two-digit hexAlpha then
-        // forms #AARRGGBB, so "66" with red gives #66FF0000. A hex that is not exactly two hex
-        // digits makes parseColor throw. textFillColor is 0 until onColorChanged runs.
-        String color = String.format("%06X", 16777215 & this.textFillColor);
+        // The mask drops the alpha byte. The stored two-digit hexAlpha then forms #AARRGGBB, so
+        // "66" with red gives #66FF0000. A hex that is not exactly two hex digits makes
+        // parseColor throw. textFillColor is 0 until onColorChanged runs.
+        String color = String.format("%06X", 0xFFFFFF & this.textFillColor);
         this.hexAlpha = hex;
         roundFrame.getDelegate().setBackgroundColor(Color.parseColor("#" + this.hexAlpha + color));
     }
@@ -454,11 +443,9 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
         this.activeText = strokeTextView;
         this.roundFrame = roundFrameLayout;
 
-        int value = this.stage;
-        if (value == 0) {
+        if (this.stage == 0) {
             this.editCount = 0;
-            value++;
-            this.stage = value;
+            this.stage++;
             this.scaleCount = 0;
             this.moveCount = 0;
         }
@@ -467,9 +454,9 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onColorChanged(int color) {
         this.textFillColor = color;
-        String filLColor = String.format("%06X", 16777215 & color);
+        String fillColor = String.format("%06X", 0xFFFFFF & color);
         // Uses the same #AARRGGBB scheme as onStrokeHexChanged, keeping the last chosen alpha.
-        roundFrame.getDelegate().setBackgroundColor(Color.parseColor("#" + this.hexAlpha + filLColor));
+        roundFrame.getDelegate().setBackgroundColor(Color.parseColor("#" + this.hexAlpha + fillColor));
     }
 
     /**
@@ -507,7 +494,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
     public void onShadowColorChanged(int color) {
         this.shadowColor = color;
         activeText.setStrokeWidth(0);
-        activeText.setShadowLayer((float) this.shadowRadius, (float) this.shadowOffset, (float) this.shadowOffset, shadowColor);
+        activeText.setShadowLayer(this.shadowRadius, this.shadowOffset, this.shadowOffset, shadowColor);
     }
 
 
@@ -520,16 +507,14 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
     public void onShadowRadiusChanged(int radius) {
         this.shadowRadius = radius;
         activeText.setStrokeWidth(0);
-        activeText.setShadowLayer((float) this.shadowRadius, (float) this.shadowOffset, (float) this.shadowOffset, shadowColor);
+        activeText.setShadowLayer(this.shadowRadius, this.shadowOffset, this.shadowOffset, shadowColor);
     }
 
     @Override
     public void onViewSelected(ImageView imageView, View view) {
         this.selectedView = view;
-        int value = this.scaleCount;
-        if (value == 0) {
-            value++;
-            this.scaleCount = value;
+        if (this.scaleCount == 0) {
+            this.scaleCount++;
             this.editCount = 0;
             this.stage = 0;
             this.moveCount = 0;
@@ -643,8 +628,8 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView.
-        this.requestWindowFeature(1);
+        // It has to be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editor);
         loadBanner(findViewById(R.id.adView));
@@ -707,8 +692,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
                 float index = Math.max(width / 1280.0f, height / 1280.0f);
                 if (index > 1.0f) {
                     // Filtering is off, so pixels are sampled without smoothing.
-                    Bitmap sizeBitmap = Bitmap.createScaledBitmap(sourceBitmap, (int) (width / index), (int) (height / index), false);
-                    return sizeBitmap;
+                    return Bitmap.createScaledBitmap(sourceBitmap, (int) (width / index), (int) (height / index), false);
                 } else {
                     return sourceBitmap;
                 }
