@@ -1,6 +1,5 @@
 package com.caldefen.smoke_photoeditor2022.activity;
 
-import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -77,10 +76,10 @@ public class TextStickerActivity extends BaseActivity
     private StrokeTextView stickerText;
     private EditText quotesEditText;
     private PhotoEditorView photoEditorView;
-    private int fillColor = Color.parseColor("#000000");
+    private int shadowColor = Color.parseColor("#000000");
     private int shadowRadius = 0;
     private int shadowOffset = 0;
-    private String colorHex = "66";
+    private String hexAlpha = "66";
     private int textAlpha = 255;
     private int textColor;
     private RoundFrameLayout stickerFrame;
@@ -249,7 +248,7 @@ public class TextStickerActivity extends BaseActivity
     public int dpToPx(final float dp) {
         // Converts on a 160 dpi baseline and truncates the result. Example: 10 dp at 420 dpi is
         // 26.25, returned as 26.
-        return (int) (dp * (float) ((float) getResources().getDisplayMetrics().densityDpi / 160.0f));
+        return (int) (dp * (getResources().getDisplayMetrics().densityDpi / 160.0f));
     }
 
     @Override
@@ -287,40 +286,24 @@ public class TextStickerActivity extends BaseActivity
     }
 
     @Override
-    public void onFontSelected(String _fontName) {
+    public void onFontSelected(String fontName) {
 
-        AssetManager am = getAssets();
-        EditorActivity.instance.onFontSelected(_fontName);
+        EditorActivity.instance.onFontSelected(fontName);
 
-        Typeface muliReg = Typeface.createFromAsset(am, String.format("font/%s", _fontName));
+        Typeface typeface = Typeface.createFromAsset(getAssets(), String.format("font/%s", fontName));
 
-        // textStyleMode numbers differ from Typeface constants. Mode 1 maps to BOLD_ITALIC (3),
-        // mode 2 to BOLD (1) and mode 3 to ITALIC (2). Any other mode, including 4 and the initial
-        // 0, loads the new font as NORMAL.
-        int mode = textStyleMode;
-        int style = Typeface.BOLD_ITALIC;
-        StrokeTextView stickerText;
-        if (mode == 1) {
-            stickerText = this.stickerText;
+        // textStyleMode numbers differ from Typeface constants. Mode 1 maps to BOLD_ITALIC, mode 2
+        // to BOLD and mode 3 to ITALIC. Any other mode, including 4 and the initial 0, loads the
+        // new font as NORMAL.
+        if (textStyleMode == 1) {
+            stickerText.setTypeface(typeface, Typeface.BOLD_ITALIC);
+        } else if (textStyleMode == 2) {
+            stickerText.setTypeface(typeface, Typeface.BOLD);
+        } else if (textStyleMode == 3) {
+            stickerText.setTypeface(typeface, Typeface.ITALIC);
+        } else {
+            stickerText.setTypeface(typeface, Typeface.NORMAL);
         }
-        else {
-            if (mode == 2) {
-                stickerText = this.stickerText;
-                stickerText.setTypeface(muliReg, 1);
-                return;
-            }
-
-            if (mode == 3) {
-                stickerText = this.stickerText;
-                stickerText.setTypeface(muliReg, 2);
-                return;
-            }
-
-            stickerText = this.stickerText;
-            style = Typeface.NORMAL;
-        }
-
-        stickerText.setTypeface(muliReg, style);
     }
 
     @Override
@@ -344,7 +327,7 @@ public class TextStickerActivity extends BaseActivity
         stickerText.setStrokeWidth(0);
         // One offset drives both x and y, so the shadow always falls diagonally. The stroke is
         // zeroed so only the shadow shows.
-        stickerText.setShadowLayer(shadowRadius, shadowOffset, shadowOffset, fillColor);
+        stickerText.setShadowLayer(shadowRadius, shadowOffset, shadowOffset, shadowColor);
     }
 
     @Override
@@ -356,13 +339,12 @@ public class TextStickerActivity extends BaseActivity
     @Override
     public void onStrokeHexChanged(String hex) {
         EditorActivity.instance.onStrokeHexChanged(hex);
-        int alphaValue = textColor & 0xffffff;
-        String TextColor = String.format("%06X", alphaValue);
-        // colorHex supplies the alpha byte and textColor the RGB, so the frame background is
+        String rgb = String.format("%06X", textColor & 0xffffff);
+        // hexAlpha supplies the alpha byte and textColor the RGB, so the frame background is
         // "#AARRGGBB". Before any onColorChanged, textColor is 0 and the RGB part is "000000".
-        // colorHex must be two hex digits, or parseColor throws.
-        colorHex = hex;
-        stickerFrame.getDelegate().setBackgroundColor(Color.parseColor("#" + colorHex + TextColor));
+        // hexAlpha must be two hex digits, or parseColor throws.
+        hexAlpha = hex;
+        stickerFrame.getDelegate().setBackgroundColor(Color.parseColor("#" + hexAlpha + rgb));
     }
 
     @Override
@@ -385,11 +367,10 @@ public class TextStickerActivity extends BaseActivity
     public void onColorChanged(int color) {
         EditorActivity.instance.onColorChanged(color);
         textColor = color;
-        // Masking drops the picked color's own alpha so colorHex can supply it. Example: colorHex
+        // Masking drops the picked color's own alpha so hexAlpha can supply it. Example: hexAlpha
         // "66" and color 0xFFFF0000 give "#66FF0000", a translucent red frame.
-        int alphaValue = color & 0xffffff;
-        String TextColor = String.format("%06X", alphaValue);
-        stickerFrame.getDelegate().setBackgroundColor(Color.parseColor("#" + colorHex + TextColor));
+        String rgb = String.format("%06X", color & 0xffffff);
+        stickerFrame.getDelegate().setBackgroundColor(Color.parseColor("#" + hexAlpha + rgb));
     }
 
     @Override
@@ -397,14 +378,10 @@ public class TextStickerActivity extends BaseActivity
         // Only 1, 2 and 3 change gravity. Other values leave it as is but are still forwarded.
         if (gravity == 1) {
             stickerText.setGravity(Gravity.LEFT);
-        } else {
-            if (gravity == 2) {
-                stickerText.setGravity(Gravity.CENTER);
-            } else {
-                if (gravity == 3) {
-                    stickerText.setGravity(Gravity.RIGHT);
-                }
-            }
+        } else if (gravity == 2) {
+            stickerText.setGravity(Gravity.CENTER);
+        } else if (gravity == 3) {
+            stickerText.setGravity(Gravity.RIGHT);
         }
         EditorActivity.instance.onAlignmentChanged(gravity);
     }
@@ -419,9 +396,9 @@ public class TextStickerActivity extends BaseActivity
 
         EditorActivity.instance.onTextColorChanged(textColor);
 
-        // fillColor also serves as the shadow color, so the next shadow change draws the shadow in
+        // The shadow color follows the text color, so the next shadow change draws the shadow in
         // this text color.
-        fillColor = textColor;
+        shadowColor = textColor;
         // Clearing the shader lets the plain color show. The alpha is applied again because
         // setTextColor(int) uses the color's own alpha.
         stickerText.getPaint().setShader(null);
@@ -435,7 +412,7 @@ public class TextStickerActivity extends BaseActivity
         EditorActivity.instance.onShadowRadiusChanged(radius);
         shadowRadius = radius;
         stickerText.setStrokeWidth(0);
-        stickerText.setShadowLayer(shadowRadius, shadowOffset, shadowOffset, fillColor);
+        stickerText.setShadowLayer(shadowRadius, shadowOffset, shadowOffset, shadowColor);
     }
 
     @Override
@@ -527,9 +504,9 @@ public class TextStickerActivity extends BaseActivity
     @Override
     public void onShadowColorChanged(int color) {
         EditorActivity.instance.onShadowColorChanged(color);
-        fillColor = color;
+        shadowColor = color;
         stickerText.setStrokeWidth(0);
-        stickerText.setShadowLayer(shadowRadius, shadowOffset, shadowOffset, fillColor);
+        stickerText.setShadowLayer(shadowRadius, shadowOffset, shadowOffset, shadowColor);
     }
 
     @Override
