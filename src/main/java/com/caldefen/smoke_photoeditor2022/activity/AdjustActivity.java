@@ -45,8 +45,8 @@ public class AdjustActivity extends BaseActivity implements FilterChangeListener
         this.selectedIndex = index;
         // Strength is kept in seek bar units, not 0..1. For example, a value of 0.5 with a max of
         // 100 gives 50.
-        this.strength = filterItem.value * ((float) this.seekBar.getMax());
-        this.seekBar.setProgress((int) (filterItem.value * ((float) this.seekBar.getMax())));
+        this.strength = filterItem.value * this.seekBar.getMax();
+        this.seekBar.setProgress((int) (filterItem.value * this.seekBar.getMax()));
     }
 
     /* Fits the preview inside the frame while keeping the image's aspect ratio. */
@@ -59,23 +59,22 @@ public class AdjustActivity extends BaseActivity implements FilterChangeListener
             int containHeight = this.imageFrame.getHeight();
             // The shown bitmap's width and height are used only for their ratio, as the image's
             // aspect.
-            float imageHeight = (float) AppConfig.currentBitmap.getHeight();
-            float imageWidth = (float) AppConfig.currentBitmap.getWidth();
+            float imageHeight = AppConfig.currentBitmap.getHeight();
+            float imageWidth = AppConfig.currentBitmap.getWidth();
             // This is the height the image would take at full display width. For example, 1080
             // wide with an 800x600 image gives 810.
-            int scaledHeight = (int) (((float) displayWidth) * imageHeight / imageWidth);
+            int scaledHeight = (int) (displayWidth * imageHeight / imageWidth);
             if (scaledHeight <= containHeight) {
-                // The image fits by height, so it fills the width, wraps the height and is centred
-                // (rule 13).
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-                params.addRule(13);
+                // The image fits by height, so it fills the width, wraps the height and is centred.
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 this.mainImageView.setLayoutParams(params);
                 return;
             }
             // The image is too tall, so it fills the frame height and the width follows the
             // aspect. For example, a 1200 frame with 800x600 gives 1600.
-            RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams((int) (((float) containHeight) * imageWidth / imageHeight), -1);
-            params2.addRule(13);
+            RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams((int) (containHeight * imageWidth / imageHeight), RelativeLayout.LayoutParams.MATCH_PARENT);
+            params2.addRule(RelativeLayout.CENTER_IN_PARENT);
             this.mainImageView.setLayoutParams(params2);
         } catch (Exception e) {
             e.printStackTrace();
@@ -88,15 +87,15 @@ public class AdjustActivity extends BaseActivity implements FilterChangeListener
         setContentView(R.layout.activity_adjust);
         // Lets the native filter library load the images it names from the app assets.
         CGENativeLibrary.setLoadImageCallback(this.loadImageCallback, null);
-        loadBanner((RelativeLayout) findViewById(R.id.adView));
-        this.imageFrame = (RelativeLayout) findViewById(R.id.img_frame);
-        this.mainImageView = (ImageGLSurfaceView) findViewById(R.id.main_image);
-        this.adjustList = (RecyclerView) findViewById(R.id.recyclerViewAdjust);
-        this.plusButton = (ImageView) findViewById(R.id.img_plus);
-        this.minusButton = (ImageView) findViewById(R.id.imageminus);
-        this.seekBar = (CustomSeekBar) findViewById(R.id.seekbarAdjust);
-        this.okButton = (ImageView) findViewById(R.id.btn_ok);
-        this.backButton = (ImageView) findViewById(R.id.ic_img_back);
+        loadBanner(findViewById(R.id.adView));
+        this.imageFrame = findViewById(R.id.img_frame);
+        this.mainImageView = findViewById(R.id.main_image);
+        this.adjustList = findViewById(R.id.recyclerViewAdjust);
+        this.plusButton = findViewById(R.id.img_plus);
+        this.minusButton = findViewById(R.id.imageminus);
+        this.seekBar = findViewById(R.id.seekbarAdjust);
+        this.okButton = findViewById(R.id.btn_ok);
+        this.backButton = findViewById(R.id.ic_img_back);
         final FilterAdapter adapter = new FilterAdapter(getApplicationContext(), this);
         this.adjustList.setAdapter(adapter);
         adapter.select(0);
@@ -133,13 +132,11 @@ public class AdjustActivity extends BaseActivity implements FilterChangeListener
                         AdjustActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                AdjustActivity adjustActivity = AdjustActivity.this;
-                                adjustActivity.showAdThen(adjustActivity, new ActionCallback() {
+                                AdjustActivity.this.showAdThen(AdjustActivity.this, new ActionCallback() {
                                     @Override
                                     public void execute() {
-                                        // -1 is RESULT_OK, telling the caller to use the updated
-                                        // shared bitmap.
-                                        AdjustActivity.this.setResult(-1);
+                                        // Tells the caller to use the updated shared bitmap.
+                                        AdjustActivity.this.setResult(RESULT_OK);
                                         AdjustActivity.this.finish();
                                     }
                                 });
@@ -152,17 +149,15 @@ public class AdjustActivity extends BaseActivity implements FilterChangeListener
         this.minusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdjustActivity adjustActivity = AdjustActivity.this;
                 // Steps 5 progress units from the current strength. SeekBar clamps to 0..max, and
                 // onProgressChanged then updates strength.
-                adjustActivity.seekBar.setProgress((int) (adjustActivity.strength - 5.0f));
+                AdjustActivity.this.seekBar.setProgress((int) (AdjustActivity.this.strength - 5.0f));
             }
         });
         this.plusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdjustActivity adjustActivity = AdjustActivity.this;
-                adjustActivity.seekBar.setProgress((int) (adjustActivity.strength + 5.0f));
+                AdjustActivity.this.seekBar.setProgress((int) (AdjustActivity.this.strength + 5.0f));
             }
         });
         this.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -176,13 +171,13 @@ public class AdjustActivity extends BaseActivity implements FilterChangeListener
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                float strength = (float) progress;
+                float strength = progress;
                 AdjustActivity.this.strength = strength;
-                Log.e("uvsss", "onProgressChanged: " + progress);
-                Log.e("uvsss", "onProgressChanged: " + seekBar.getMax());
+                Log.e("AdjustActivity", "onProgressChanged: " + progress);
+                Log.e("AdjustActivity", "onProgressChanged: " + seekBar.getMax());
                 // The filter takes a 0..1 intensity. For example, progress 50 of a max of 100
                 // gives 0.5.
-                adapter.getFilter().setIntensity(AdjustActivity.this.mainImageView, strength / ((float) seekBar.getMax()), true);
+                adapter.getFilter().setIntensity(AdjustActivity.this.mainImageView, strength / seekBar.getMax(), true);
             }
         });
     }

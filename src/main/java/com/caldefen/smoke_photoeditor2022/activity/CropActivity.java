@@ -35,24 +35,22 @@ public class CropActivity extends BaseActivity implements RatioAdapter.RatioList
         // A file path extra takes precedence; without it, the shared bitmap from the previous
         // screen is cropped.
         this.sourceBitmap = getIntent().getStringExtra("selectedImg") != null ? BitmapFactory.decodeFile(getIntent().getStringExtra("selectedImg")) : AppConfig.currentBitmap;
-        loadBanner((RelativeLayout) findViewById(R.id.adView));
+        loadBanner(findViewById(R.id.adView));
         RatioAdapter adapter = new RatioAdapter();
         adapter.setListener(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view_ratio);
-        // 0 is a horizontal orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        RecyclerView recyclerView = findViewById(R.id.recycler_view_ratio);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
-        this.cropView = (CropImageView) findViewById(R.id.crop_image_view);
+        this.cropView = findViewById(R.id.crop_image_view);
         this.cropView.setCropMode(CropImageView.CropMode.FREE);
         findViewById(R.id.imageViewSaveCrop).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new SaveCropTask().execute(new Void[0]);
+                new SaveCropTask().execute();
             }
         });
-        this.loadingLayout = (RelativeLayout) findViewById(R.id.relative_layout_loading);
-        // 8 is View.GONE.
-        this.loadingLayout.setVisibility(8);
+        this.loadingLayout = findViewById(R.id.relative_layout_loading);
+        this.loadingLayout.setVisibility(View.GONE);
         findViewById(R.id.imageViewCloseCrop).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,7 +97,7 @@ public class CropActivity extends BaseActivity implements RatioAdapter.RatioList
             if (CropActivity.this.getIntent().getStringExtra("selectedImg") != null) {
                 CropActivity.this.startActivity(new Intent(CropActivity.this, EditorActivity.class));
             } else {
-                CropActivity.this.setResult(-1);
+                CropActivity.this.setResult(RESULT_OK);
             }
             CropActivity.this.finish();
         }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.Display;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -59,8 +60,8 @@ public class FilterActivity extends BaseActivity implements FilterListAdapter.Fi
     private void initViews() {
 
         mainFrame = findViewById(R.id.main_frame);
-        imageView = (ImageView) findViewById(R.id.originalImage);
-        filterList = (RecyclerView) findViewById(R.id.recyclerView_filter_PE);
+        imageView = findViewById(R.id.originalImage);
+        filterList = findViewById(R.id.recyclerView_filter_PE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         filterList.setLayoutManager(layoutManager);
         loadBanner(findViewById(R.id.google_banner));
@@ -130,13 +131,13 @@ public class FilterActivity extends BaseActivity implements FilterListAdapter.Fi
             float width = this.sourceBitmap.getWidth();
             int targetHeight = (int) (screenWidth * height / width);
             if (targetHeight <= border) {
-                RelativeLayout.LayoutParams lParam = new RelativeLayout.LayoutParams(-1, -2);
-                lParam.addRule(13);
+                RelativeLayout.LayoutParams lParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                lParam.addRule(RelativeLayout.CENTER_IN_PARENT);
                 this.imageView.setLayoutParams(lParam);
             } else {
                 int targetWidth = (int) (border * width / height);
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(targetWidth, -1);
-                params.addRule(13);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(targetWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 this.imageView.setLayoutParams(params);
             }
 
@@ -170,7 +171,7 @@ public class FilterActivity extends BaseActivity implements FilterListAdapter.Fi
         super.onCreate(bundle);
         // Requested after super.onCreate but still before setContentView, which is when it must
         // happen.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.layout_filter_pe);
         setupListeners();
         initViews();
@@ -187,8 +188,8 @@ public class FilterActivity extends BaseActivity implements FilterListAdapter.Fi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the action bar up button.
-        if (menuItem.getItemId() != 16908332) {
+        // The action bar up button.
+        if (menuItem.getItemId() != android.R.id.home) {
             return false;
         }
         onBackPressed();

@@ -39,7 +39,7 @@ public class MainOverlayActivity extends BaseActivity {
     ImageGLSurfaceView mainImage;
     ImageView mainImageOverlay;
     RelativeLayout mainView;
-    OverlayAdapter filterAdapter;
+    OverlayAdapter overlayAdapter;
     private ArrayList<String> pathList = new ArrayList<>();
 
     /**
@@ -74,8 +74,8 @@ public class MainOverlayActivity extends BaseActivity {
      */
     public CGENativeLibrary.LoadImageCallback loadImageCallback = new CGENativeLibrary.LoadImageCallback() {
         @Override
-        public Bitmap loadImage(String s, Object o) {
-            try (InputStream inputStream = getAssets().open(s)) {
+        public Bitmap loadImage(String name, Object arg) {
+            try (InputStream inputStream = getAssets().open(name)) {
                 return BitmapFactory.decodeStream(inputStream);
             } catch (IOException e) {
                 // A missing asset yields null instead of an exception.
@@ -84,7 +84,7 @@ public class MainOverlayActivity extends BaseActivity {
         }
 
         @Override
-        public void loadImageOK(Bitmap bitmap, Object o) {
+        public void loadImageOK(Bitmap bitmap, Object arg) {
             // The bitmap is recycled once the library reports it has used it, so it must not be
             // kept or reused afterwards.
             bitmap.recycle();
@@ -96,8 +96,7 @@ public class MainOverlayActivity extends BaseActivity {
         // duplicates.
         pathList = new ArrayList<>();
         try {
-            String[] list;
-            list = getAssets().list(path);
+            String[] list = getAssets().list(path);
             for (String file : list) {
                 // AssetManager.list returns bare names, so the folder is prefixed to get an
                 // openable asset path.
@@ -175,11 +174,11 @@ public class MainOverlayActivity extends BaseActivity {
         // Must be set before setFilterWithConfig is first called, or overlay assets cannot be
         // loaded.
         CGENativeLibrary.setLoadImageCallback(loadImageCallback, null);
-        loadBanner((RelativeLayout) findViewById(R.id.adView));
-        mainView = (RelativeLayout) findViewById(R.id.main_view);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mainImage = (ImageGLSurfaceView) findViewById(R.id.main_image);
-        mainImageOverlay = (ImageView) findViewById(R.id.main_image_overlay);
+        loadBanner(findViewById(R.id.adView));
+        mainView = findViewById(R.id.main_view);
+        recyclerView = findViewById(R.id.recycler_view);
+        mainImage = findViewById(R.id.main_image);
+        mainImageOverlay = findViewById(R.id.main_image_overlay);
 
         findViewById(R.id.imageViewCompareAdjust).setOnTouchListener(touchListener);
         mainImage.setSurfaceCreatedCallback(new ImageGLSurfaceView.OnSurfaceCreatedCallback() {
@@ -197,7 +196,7 @@ public class MainOverlayActivity extends BaseActivity {
 
 
         listAssetPaths("overlay");
-        filterAdapter = new OverlayAdapter(pathList, this, new OverlayAdapter.OverlaySelectListener() {
+        overlayAdapter = new OverlayAdapter(pathList, this, new OverlayAdapter.OverlaySelectListener() {
             @Override
             public void onOverlaySelected(int index) {
                 selectedFilterIndex = index;
@@ -205,7 +204,7 @@ public class MainOverlayActivity extends BaseActivity {
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        recyclerView.setAdapter(filterAdapter);
+        recyclerView.setAdapter(overlayAdapter);
         findViewById(R.id.imageViewCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -142,23 +143,23 @@ public class RotateActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before content is set.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rotate);
 
         // Keeps Apply valid before any rotation or flip has been made.
         rotatedBitmap = AppConfig.currentBitmap;
-        loadBanner((RelativeLayout) findViewById(R.id.adView));
-        imageFrame = (RelativeLayout) findViewById(R.id.img_frame);
-        mainFrame = (RelativeLayout) findViewById(R.id.main_frame);
-        rotateLeftButton = (ImageView) findViewById(R.id.iv_left);
-        rotateRightButton = (ImageView) findViewById(R.id.iv_right);
-        mainImage = (ImageView) findViewById(R.id.main_image);
-        okButton = (ImageView) findViewById(R.id.btn_ok);
-        flipVerticalButton = (ImageView) findViewById(R.id.iv_flip_vertical);
-        flipHorizontalButton = (ImageView) findViewById(R.id.iv_flip_horizontal);
+        loadBanner(findViewById(R.id.adView));
+        imageFrame = findViewById(R.id.img_frame);
+        mainFrame = findViewById(R.id.main_frame);
+        rotateLeftButton = findViewById(R.id.iv_left);
+        rotateRightButton = findViewById(R.id.iv_right);
+        mainImage = findViewById(R.id.main_image);
+        okButton = findViewById(R.id.btn_ok);
+        flipVerticalButton = findViewById(R.id.iv_flip_vertical);
+        flipHorizontalButton = findViewById(R.id.iv_flip_horizontal);
         transformMatrix = new Matrix();
-        backButton = (ImageView) findViewById(R.id.ic_img_back);
+        backButton = findViewById(R.id.ic_img_back);
         mainImage.setImageBitmap(AppConfig.currentBitmap);
         backButton.setOnClickListener(new BackListener());
         rotateLeftButton.setOnClickListener(new RotateLeftListener());

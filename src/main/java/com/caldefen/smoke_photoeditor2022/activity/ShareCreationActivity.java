@@ -12,7 +12,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -40,11 +44,11 @@ public class ShareCreationActivity extends BaseActivity {
     private Uri fileUri;
 
     public void shareImage(String type, String subject) {
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType(type);
         // A content or file URI, depending on API level, chosen in onCreate.
-        shareIntent.putExtra("android.intent.extra.STREAM", this.fileUri);
-        shareIntent.putExtra("android.intent.extra.TEXT", subject);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, this.fileUri);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, subject);
         startActivity(Intent.createChooser(shareIntent, "Share to"));
     }
 
@@ -54,7 +58,7 @@ public class ShareCreationActivity extends BaseActivity {
     }
 
     @Override
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityShareCreationBinding.inflate(getLayoutInflater());
@@ -66,7 +70,7 @@ public class ShareCreationActivity extends BaseActivity {
         // The Constants.storePathKey extra is required; new File(null) throws NullPointerException.
         String imagePath = getIntent().getStringExtra(Constants.storePathKey);
         this.file = new File(imagePath);
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             // From API 23 up, a FileProvider content URI is shared. The authority must equal the
             // package name plus ".provider", as declared for the provider.
             this.fileUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", this.file);
@@ -84,12 +88,12 @@ public class ShareCreationActivity extends BaseActivity {
         binding.deleteButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Dialog dialog = new Dialog(ShareCreationActivity.this);
-                dialog.getWindow().requestFeature(1);
-                dialog.getWindow().setFlags(1024, 256);
+                dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
                 dialog.setContentView(R.layout.dialog_delete);
                 dialog.setCancelable(true);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.getWindow().setGravity(17);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.getWindow().setGravity(Gravity.CENTER);
                 dialog.findViewById(R.id.txt_Yes).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // If the file is already gone, nothing happens and the dialog stays open.
@@ -119,12 +123,12 @@ public class ShareCreationActivity extends BaseActivity {
                     // Decodes the full image through fileUri. Any failure in decoding or setting
                     // the wallpaper ends in the error toast.
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(ShareCreationActivity.this.getContentResolver(), ShareCreationActivity.this.fileUri);
-                    WallpaperManager myWallpaperManager = WallpaperManager.getInstance(ShareCreationActivity.this.getApplicationContext());
-                    myWallpaperManager.setBitmap(bitmap);
-                    Toast.makeText(ShareCreationActivity.this, "Set wallpaper successfully", 0).show();
+                    WallpaperManager wallpaperManager = WallpaperManager.getInstance(ShareCreationActivity.this.getApplicationContext());
+                    wallpaperManager.setBitmap(bitmap);
+                    Toast.makeText(ShareCreationActivity.this, "Set wallpaper successfully", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(ShareCreationActivity.this, "Something wrong", 0).show();
+                    Toast.makeText(ShareCreationActivity.this, "Something wrong", Toast.LENGTH_SHORT).show();
                 }
             }
         });

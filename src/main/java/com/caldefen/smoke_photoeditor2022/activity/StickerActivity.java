@@ -2,7 +2,6 @@ package com.caldefen.smoke_photoeditor2022.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,7 +80,7 @@ public class StickerActivity extends BaseActivity {
      * Any other value, such as 3, leaves the list empty, highlights no tab and shows an empty
      * grid.
      */
-    private void loadStickers(int case_pos) {
+    private void loadStickers(int category) {
         // A fresh list per call. The click listener reads this field when tapped, so it always
         // indexes the list of the category currently shown.
         stickers = new ArrayList<>();
@@ -93,7 +92,7 @@ public class StickerActivity extends BaseActivity {
         findViewById(R.id.lin_four).setBackgroundColor(getResources().getColor(R.color.bluetheme));
         findViewById(R.id.lin_five).setBackgroundColor(getResources().getColor(R.color.bluetheme));
 
-        if (case_pos == 0) {
+        if (category == 0) {
             findViewById(R.id.lin_one).setBackgroundColor(getResources().getColor(R.color.Button_Selected_Color));
             stickers.add(R.drawable.sticker0);
             stickers.add(R.drawable.sticker1);
@@ -125,7 +124,7 @@ public class StickerActivity extends BaseActivity {
             stickers.add(R.drawable.sticker27);
             stickers.add(R.drawable.sticker28);
             stickers.add(R.drawable.sticker29);
-        } else if (case_pos == 1) {
+        } else if (category == 1) {
             findViewById(R.id.lin_two).setBackgroundColor(getResources().getColor(R.color.Button_Selected_Color));
             stickers.add(R.drawable.sticker30);
             stickers.add(R.drawable.sticker31);
@@ -157,7 +156,7 @@ public class StickerActivity extends BaseActivity {
             stickers.add(R.drawable.sticker57);
             stickers.add(R.drawable.sticker58);
             stickers.add(R.drawable.sticker59);
-        } else if (case_pos == 2) {
+        } else if (category == 2) {
             findViewById(R.id.lin_three).setBackgroundColor(getResources().getColor(R.color.Button_Selected_Color));
             stickers.add(R.drawable.sticker60);
             stickers.add(R.drawable.sticker61);
@@ -189,7 +188,7 @@ public class StickerActivity extends BaseActivity {
             stickers.add(R.drawable.sticker87);
             stickers.add(R.drawable.sticker88);
             stickers.add(R.drawable.sticker89);
-        } else if (case_pos == 4) {
+        } else if (category == 4) {
             findViewById(R.id.lin_four).setBackgroundColor(getResources().getColor(R.color.Button_Selected_Color));
             stickers.add(R.drawable.sticker90);
             stickers.add(R.drawable.sticker91);
@@ -221,7 +220,7 @@ public class StickerActivity extends BaseActivity {
             stickers.add(R.drawable.sticker117);
             stickers.add(R.drawable.sticker118);
             stickers.add(R.drawable.sticker119);
-        } else if (case_pos == 5) {
+        } else if (category == 5) {
             findViewById(R.id.lin_five).setBackgroundColor(getResources().getColor(R.color.Button_Selected_Color));
             stickers.add(R.drawable.sticker120);
             stickers.add(R.drawable.sticker121);
@@ -281,10 +280,7 @@ public class StickerActivity extends BaseActivity {
         // Must come before any findViewById, including the ones in initViews, or those lookups
         // find no views.
         setContentView(R.layout.activity_sticker);
-        // The layout must declare adView as a RelativeLayout, or this cast throws
-        // ClassCastException.
-        RelativeLayout container = (RelativeLayout) findViewById(R.id.adView);
-        loadBanner(container);
+        loadBanner(findViewById(R.id.adView));
 
         initViews();
     }
