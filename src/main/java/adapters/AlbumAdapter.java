@@ -77,7 +77,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         // at z = 6, the "E" unit.
         int z = (63 - Long.numberOfLeadingZeros(v)) / 10;
         // String.format uses the default locale, so the decimal separator can be a comma.
-        return String.format("%.1f %sB", new Object[]{(double) v / (1L << (z * 10)), " KMGTPE".charAt(z)});
+        return String.format("%.1f %sB", (double) v / (1L << (z * 10)), " KMGTPE".charAt(z));
     }
 
     @NonNull

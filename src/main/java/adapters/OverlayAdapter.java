@@ -60,11 +60,8 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.OverlayV
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The listener is copied to a local before the null check, so the checked
-                // reference is the one that gets called.
-                OverlaySelectListener overlaySelectListener = listener;
-                if (overlaySelectListener != null) {
-                    overlaySelectListener.onOverlaySelected(position);
+                if (listener != null) {
+                    listener.onOverlaySelected(position);
                 }
                 // This adapter keeps no selection state, yet every row is rebound and every
                 // visible overlay is decoded again.

@@ -40,21 +40,20 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
      */
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
     public void onBindViewHolder(@NonNull StickerViewHolder holder, int position) {
         // Each element must be a drawable resource id. A null element throws when it is unboxed.
-        holder.stickerImage.setImageResource(this.stickers.get(position).intValue());
+        holder.stickerImage.setImageResource(this.stickers.get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StickerSelectListener stickerSelectListener = listener;
-                if (stickerSelectListener != null) {
+                if (listener != null) {
                     // The index is read at click time, and the listener receives the index, not
                     // the resource id.
-                    stickerSelectListener.onStickerSelected(holder.getAdapterPosition());
+                    listener.onStickerSelected(holder.getAdapterPosition());
                 }
             }
         });

@@ -51,8 +51,8 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     /**
      * Both lists grow together, which keeps titles aligned with their fragments.
      */
-    public void addFragment(Fragment fragment, String six) {
+    public void addFragment(Fragment fragment, String title) {
         this.fragments.add(fragment);
-        this.titles.add(six);
+        this.titles.add(title);
     }
 }

@@ -35,19 +35,19 @@ public class TextFormatFragment extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_text_format, container, false);
 
-        alignLeftButton = (ImageView) view.findViewById(R.id.btn_align_left);
-        alignCenterButton = (ImageView) view.findViewById(R.id.btn_align_center);
-        alignRightButton = (ImageView) view.findViewById(R.id.btn_align_right);
+        alignLeftButton = view.findViewById(R.id.btn_align_left);
+        alignCenterButton = view.findViewById(R.id.btn_align_center);
+        alignRightButton = view.findViewById(R.id.btn_align_right);
 
         alignLeftButton.setOnClickListener(this);
         alignRightButton.setOnClickListener(this);
         alignCenterButton.setOnClickListener(this);
 
-        boldButton = (ToggleImageButton) view.findViewById(R.id.btn_bold);
-        italicButton = (ToggleImageButton) view.findViewById(R.id.btn_italic);
-        allCapsButton = (ToggleImageButton) view.findViewById(R.id.btn_all_caps);
+        boldButton = view.findViewById(R.id.btn_bold);
+        italicButton = view.findViewById(R.id.btn_italic);
+        allCapsButton = view.findViewById(R.id.btn_all_caps);
 
-        textSizeSeekBar = (SeekBar) view.findViewById(R.id.seebar_text_size);
+        textSizeSeekBar = view.findViewById(R.id.seebar_text_size);
         // The text size bar runs 0 to 60 and starts at 15. Progress is passed on unscaled. The
         // starting value is set before the change listener is attached, so it is not reported.
         textSizeSeekBar.setMax(60);
@@ -71,7 +71,7 @@ public class TextFormatFragment extends Fragment implements View.OnClickListener
             }
         });
 
-        paddingSeekBar = (SeekBar) view.findViewById(R.id.sbPadding);
+        paddingSeekBar = view.findViewById(R.id.sbPadding);
         // Padding runs 0 to 100 and starts at 5. It is also unscaled and not reported at start.
         paddingSeekBar.setMax(100);
         paddingSeekBar.setProgress(5);
@@ -142,15 +142,11 @@ public class TextFormatFragment extends Fragment implements View.OnClickListener
             if (checked) {
                 if (bold)
                     listener.onStyleChanged(1);
-                else if (boldButton.isChecked())
-                    return;
                 else
                     listener.onStyleChanged(3);
             } else {
                 if (bold)
                     listener.onStyleChanged(2);
-                else if (boldButton.isChecked())
-                    return;
                 else
                     listener.onStyleChanged(4);
             }
