@@ -30,14 +30,9 @@ public class ImageFiles {
             name = String.valueOf(System.nanoTime());
         }
 
-        File storageDir;
-        File image;
-
         // getExternalCacheDir returns null when external storage is unavailable; the File is then
         // built from the bare name alone.
-        storageDir = context.getExternalCacheDir();
-        image = new File(storageDir, name + ".jpg");
-        return image;
+        return new File(context.getExternalCacheDir(), name + ".jpg");
     }
 
     /**
@@ -116,14 +111,13 @@ public class ImageFiles {
      * that is caught below.
      */
     public static String getRealPathFromUri(Context context, Uri contentUri) {
-        String value = contentUri.getAuthority();
-        String img_path = null;
-        if (value != null) {
+        String path = null;
+        if (contentUri.getAuthority() != null) {
             InputStream is = null;
             try {
                 is = context.getContentResolver().openInputStream(contentUri);
                 File file = copyStreamToFile(context, is);
-                img_path = file.getPath();
+                path = file.getPath();
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -139,7 +133,7 @@ public class ImageFiles {
                 }
             }
         }
-        return img_path;
+        return path;
 
     }
 
@@ -163,9 +157,8 @@ public class ImageFiles {
      * when the query gives no cursor, no row or no value; the cursor is closed on every path.
      */
     private  static File getColumnFile(Context context,Uri src,String column){
-        String[] ids = new String[]{column};
         Cursor cursor = context.getContentResolver().
-                query(src,ids,null,null,null);
+                query(src, new String[]{column}, null, null, null);
         if (cursor == null) {
             return null;
         }

@@ -68,10 +68,10 @@ public class PickerDialogFragment extends DialogFragment {
 
         View rootView = inflater.inflate(PickerLayoutIds.pickerLayout, container, false);
 
-        LinearLayout cameraOption = (LinearLayout) rootView.findViewById(PickerDialogIds.cameraOptionId);
+        LinearLayout cameraOption = rootView.findViewById(PickerDialogIds.cameraOptionId);
         cameraOption.setOnClickListener(this::onCameraClick);
 
-        LinearLayout galleryOption = (LinearLayout) rootView.findViewById(PickerDialogIds.galleryOptionId);
+        LinearLayout galleryOption = rootView.findViewById(PickerDialogIds.galleryOptionId);
         galleryOption.setOnClickListener(this::onGalleryClick);
 
         return rootView;

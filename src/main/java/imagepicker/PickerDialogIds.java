@@ -1,12 +1,13 @@
 package imagepicker;
 
+import com.caldefen.smoke_photoeditor2022.R;
+
 /**
- * Resource ids of the two option views in the picker layout; they must match the app's generated
- * resource values.
+ * Resource ids of the two option views in the picker layout.
  */
 public final class PickerDialogIds {
 
-    public static final int cameraOptionId = 2131296418;
-    public static final int galleryOptionId = 2131296419;
+    public static final int cameraOptionId = R.id.camera_option;
+    public static final int galleryOptionId = R.id.gallery_option;
 
 }

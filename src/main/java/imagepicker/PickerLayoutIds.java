@@ -1,9 +1,11 @@
 package imagepicker;
 
+import com.caldefen.smoke_photoeditor2022.R;
+
 /**
- * Resource id of the picker dialog layout; it must match the app's generated resource value.
+ * Resource id of the picker dialog layout.
  */
 public final class PickerLayoutIds {
 
-    public static final int pickerLayout = 2131492948;
+    public static final int pickerLayout = R.layout.dialog_image_picker;
 }

@@ -35,7 +35,7 @@ public class CameraPickerActivity extends Activity {
      * Written by launchCamera and read back in onActivityResult, so it must still hold the name
      * used for the capture that was launched. It is kept in the saved state for that reason.
      */
-    private String fullPathFile_name;
+    private String photoFileName;
     private void requestCameraPermission() {
 
         int cameraPermission = ContextCompat.checkSelfPermission(CameraPickerActivity.this, Manifest.permission.CAMERA);
@@ -53,13 +53,13 @@ public class CameraPickerActivity extends Activity {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // System.nanoTime() as a decimal string, for example "183920445120331", becomes the file
         // name. Successive launches in one process get different values.
-        fullPathFile_name = String.valueOf(System.nanoTime());
-        Uri outputFileUri = ImageFiles.getPicturesUri(this, fullPathFile_name);
+        photoFileName = String.valueOf(System.nanoTime());
+        Uri outputFileUri = ImageFiles.getPicturesUri(this, photoFileName);
 
         if (outputFileUri != null) {
 
             File photoFile = new File(outputFileUri.getPath());
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri photoURI = FileProvider.getUriForFile(this,
                         this.getPackageName() + ".provider",
                         photoFile);
@@ -93,7 +93,7 @@ public class CameraPickerActivity extends Activity {
             ArrayList<File> result = new ArrayList<>();
             // With EXTRA_OUTPUT set, camera apps often return a null or empty intent. The stored
             // file name is passed alongside it for that reason.
-            Uri pathFile = ImageFiles.toFileUri(this, ImageFiles.resolveImageUri(this, data, fullPathFile_name));
+            Uri pathFile = ImageFiles.toFileUri(this, ImageFiles.resolveImageUri(this, data, photoFileName));
 
 
             // The list always holds exactly one file, and its existence is not checked here. A
@@ -115,14 +115,14 @@ public class CameraPickerActivity extends Activity {
         if (savedInstanceState == null) {
             requestCameraPermission();
         } else {
-            fullPathFile_name = savedInstanceState.getString("fullPathFile_name");
+            photoFileName = savedInstanceState.getString("fullPathFile_name");
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("fullPathFile_name", fullPathFile_name);
+        outState.putString("fullPathFile_name", photoFileName);
     }
 
     @Override

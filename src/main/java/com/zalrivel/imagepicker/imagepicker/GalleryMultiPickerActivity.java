@@ -70,10 +70,10 @@ public class GalleryMultiPickerActivity extends Activity {
             //check multiple
             if (data.getClipData() != null) {
 
-                ClipData mClipData = data.getClipData();
-                for (int i = 0; i < mClipData.getItemCount(); i++) {
+                ClipData clipData = data.getClipData();
+                for (int i = 0; i < clipData.getItemCount(); i++) {
 
-                    ClipData.Item item = mClipData.getItemAt(i);
+                    ClipData.Item item = clipData.getItemAt(i);
                     Uri uri = item.getUri();
                     String path = ImageFiles.getRealPathFromUri(this, uri);
                     File file = path == null ? null : new File(path);
