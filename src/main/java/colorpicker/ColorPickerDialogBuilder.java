@@ -112,17 +112,17 @@ public class ColorPickerDialogBuilder {
      * Reads the slot at the index below, e.g. colors A, B, C, null, null give index 1 and so B.
      */
     private int getInitialColor(Integer[] allColors) {
-        Integer index = findFirstNullIndex(allColors);
+        Integer index = getStartOffset(allColors);
         return (index == null ?
                 Color.WHITE :
                 allColors[index]);
     }
 
     /**
-     * Despite its name, this returns the count of leading non-null entries halved and rounded
-     * down, and never null. Examples: 0 or 1 leading colors give 0, 3 give 1, and all 5 give 2.
+     * The count of leading non-null entries halved and rounded down, never null. Examples: 0 or 1
+     * leading colors give 0, 3 give 1, and all 5 give 2.
      */
-    private Integer findFirstNullIndex(Integer[] colors) {
+    private Integer getStartOffset(Integer[] colors) {
         Integer result = 0;
         for (int i = 0; i < colors.length; i++) {
             if (colors[i] == null) {
@@ -146,7 +146,7 @@ public class ColorPickerDialogBuilder {
 
         // Seeds the picker view with all slots and the same index the sliders and presets use
         // below.
-        colorPickerView.setInitialColors(selectedColors, findFirstNullIndex(selectedColors));
+        colorPickerView.setInitialColors(selectedColors, getStartOffset(selectedColors));
 
         // Order of addView sets the vertical order below the picker: lightness, then alpha, then
         // hex, then presets. Each call to build adds new views to the same root layout.
@@ -211,7 +211,7 @@ public class ColorPickerDialogBuilder {
                         break;
                     }
                     LinearLayout presetItem = (LinearLayout) View.inflate(context, LayoutIds.presetItem, null);
-                    ImageView swatch = (ImageView) presetItem.findViewById(PresetIds.swatch);
+                    ImageView swatch = presetItem.findViewById(PresetIds.swatch);
                     swatch.setImageDrawable(new ColorDrawable(selectedColors[i]));
                     presetsContainer.addView(presetItem);
                 }
@@ -220,7 +220,7 @@ public class ColorPickerDialogBuilder {
             // The container stays hidden while swatches are added and becomes visible once it is
             // filled.
             presetsContainer.setVisibility(View.VISIBLE);
-            colorPickerView.setColorPreview(presetsContainer, findFirstNullIndex(selectedColors));
+            colorPickerView.setColorPreview(presetsContainer, getStartOffset(selectedColors));
         }
 
         return dialogBuilder.create();
@@ -238,12 +238,12 @@ public class ColorPickerDialogBuilder {
     }
 
     /**
-     * @param textId   The button text.
+     * @param text     The button text.
      * @param listener The {@link DialogInterface.OnClickListener} to use.
      * @return this ColorPickerDialogBuilder to allow method chaining
      */
-    public ColorPickerDialogBuilder setNegativeButton(CharSequence textId, DialogInterface.OnClickListener listener) {
-        dialogBuilder.setNegativeButton(textId, listener);
+    public ColorPickerDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        dialogBuilder.setNegativeButton(text, listener);
         return this;
     }
 

@@ -25,7 +25,6 @@ public final  class AdLoadTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Context context = this.context;
-        new uf0(context, this.adType, this.request == null ? null : request.a()).b(callback);
+        new uf0(this.context, this.adType, this.request == null ? null : request.a()).b(callback);
     }
 }

@@ -27,7 +27,7 @@ public class AdLoader {
         // Called first, before either flag is read.
         oz.c(context);
         // When both flags are on, the load runs on a background executor
-        if (((Boolean) e10.k.e()).booleanValue() && ((Boolean) s_2.c().b(oz.G8)).booleanValue()) {
+        if ((Boolean) e10.k.e() && (Boolean) s_2.c().b(oz.G8)) {
             xl0.b.execute(new AdLoadTask(context, adType, request, callback));
         } else {
             // Loads on the calling thread. A null request passes null instead of request.a().

@@ -27,13 +27,12 @@ public class PhotoPrefs {
 
     public void initPrefs(Context context) {
         if (context == null) {
-            this.prefs = context.getSharedPreferences("Photo_pref", 0);
+            this.prefs = context.getSharedPreferences("Photo_pref", Context.MODE_PRIVATE);
             this.editor = this.prefs.edit();
         }
-        // Prefs and editor are created only while prefs is unset, and later calls keep them. Mode
-        // 0 is Context.MODE_PRIVATE.
+        // Prefs and editor are created only while prefs is unset, and later calls keep them.
         if (this.prefs == null) {
-            this.prefs = context.getSharedPreferences("Photo_pref", 0);
+            this.prefs = context.getSharedPreferences("Photo_pref", Context.MODE_PRIVATE);
             this.editor = this.prefs.edit();
         }
     }

@@ -10,7 +10,7 @@ final class CanceledListenerWrapper<TResult> implements OnCompleteListener<TResu
     private final Executor executor;
 
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private OnCanceledListener listener;
 
     private final Object lock = new Object();

@@ -10,7 +10,7 @@ final class CompleteListenerWrapper<TResult> implements OnCompleteListener<TResu
     private final Executor executor;
 
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private CompleteListener<TResult> listener;
 
     private final Object lock = new Object();

@@ -10,7 +10,7 @@ final class FailureListenerWrapper<TResult> implements OnCompleteListener<TResul
     private final Executor executor;
 
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private OnFailureListener listener;
 
     private final Object lock = new Object();

@@ -10,7 +10,7 @@ final class SuccessListenerWrapper<TResult> implements OnCompleteListener<TResul
     private final Executor executor;
 
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private OnSuccessListener<? super TResult> listener;
 
     private final Object lock = new Object();
