@@ -248,7 +248,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
                 // The listener is called without a null check, so a non-null listener must be
                 // passed to the constructor. It is notified before the selection changes and
                 // before the list redraws.
-                ColorAdapter.this.listener.onColorSelected((Integer) ColorAdapter.this.colors.get(getLayoutPosition()));
+                ColorAdapter.this.listener.onColorSelected(ColorAdapter.this.colors.get(getLayoutPosition()));
                 ColorAdapter.this.selectedPosition = getLayoutPosition();
                 // Every row is rebound, so the old highlight clears in the same pass that draws
                 // the new one.

@@ -1,7 +1,6 @@
 package adapters;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,13 +38,12 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull final FontViewHolder holder, final int i) {
-        AssetManager assets = this.context.getAssets();
         // Every occurrence of the extension is removed, not only a trailing one. "Bold.ttf" shows
         // as "Bold".
         holder.demoText.setText(this.fonts.get(i).replace(".otf", "").replace(".ttf", ""));
         // Each entry must name a file under assets/font. The typeface is loaded from assets on
         // every bind, with no cache, and an unreadable file makes createFromAsset throw.
-        holder.demoText.setTypeface(Typeface.createFromAsset(assets, "font/" + this.fonts.get(i)));
+        holder.demoText.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "font/" + this.fonts.get(i)));
         // The selection lives in the static TextStickerActivity.selectedFont. It is shared by
         // every adapter instance and outlives this adapter.
         holder.demoText.setTextColor(TextStickerActivity.selectedFont == i ? this.context.getResources().getColor(R.color.colorHower) : this.context.getResources().getColor(R.color.black));

@@ -9,7 +9,7 @@ public interface ShadowListener {
 
     void onTextAlphaChanged(int alpha);
 
-    void onStrokeHexChanged(String hex);
+    void onBackgroundAlphaChanged(String hex);
 
     void onCornerRadiusChanged(int radius);
 

@@ -19,10 +19,10 @@ public class EffectFactory {
      * effect from the activity. Indices 8–19 give the overlay with a shine drawable. Any other
      * index returns null, so callers must check.
      */
-    public static y5.a_2 createEffect(Activity activity, int i) {
+    public static y5.a_2 createEffect(Activity activity, int index) {
         // Built on every call, even for indices that return before it is used.
         y5.c_2 overlayFilter = new y5.b_2();
-        switch (i) {
+        switch (index) {
             case 0:
                 return new y5.a_2();
             case 1:

@@ -51,7 +51,7 @@ public class TextColorFragment extends Fragment implements ColorAdapter.ColorSel
                         break;
                     case R.id.sbBackgroundOpacity:
                         // The background's alpha goes out as two hex digits: 102 sends "66".
-                        listener.onStrokeHexChanged(String.format("%02X", progress));
+                        listener.onBackgroundAlphaChanged(String.format("%02X", progress));
                         break;
                     case R.id.sbCornerRadius:
                         listener.onCornerRadiusChanged(progress);

@@ -420,7 +420,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onStrokeHexChanged(String hex) {
+    public void onBackgroundAlphaChanged(String hex) {
         // The mask drops the alpha byte. The stored two-digit hexAlpha then forms #AARRGGBB, so
         // "66" with red gives #66FF0000. A hex that is not exactly two hex digits makes
         // parseColor throw. textFillColor is 0 until onColorChanged runs.
@@ -455,7 +455,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
     public void onColorChanged(int color) {
         this.textFillColor = color;
         String fillColor = String.format("%06X", 0xFFFFFF & color);
-        // Uses the same #AARRGGBB scheme as onStrokeHexChanged, keeping the last chosen alpha.
+        // Uses the same #AARRGGBB scheme as onBackgroundAlphaChanged, keeping the last chosen alpha.
         roundFrame.getDelegate().setBackgroundColor(Color.parseColor("#" + this.hexAlpha + fillColor));
     }
 

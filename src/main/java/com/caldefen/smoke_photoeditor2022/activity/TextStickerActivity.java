@@ -337,8 +337,8 @@ public class TextStickerActivity extends BaseActivity
     }
 
     @Override
-    public void onStrokeHexChanged(String hex) {
-        EditorActivity.instance.onStrokeHexChanged(hex);
+    public void onBackgroundAlphaChanged(String hex) {
+        EditorActivity.instance.onBackgroundAlphaChanged(hex);
         String rgb = String.format("%06X", textColor & 0xffffff);
         // hexAlpha supplies the alpha byte and textColor the RGB, so the frame background is
         // "#AARRGGBB". Before any onColorChanged, textColor is 0 and the RGB part is "000000".
