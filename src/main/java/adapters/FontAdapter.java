@@ -28,7 +28,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
     }
 
     public interface FontSelectListener {
-        void onFontSelected(String str);
+        void onFontSelected(String font);
     }
 
     @Override

@@ -20,8 +20,6 @@ import colorview.DimenIds;
 import colorview.LayoutIds;
 import colorview.PresetIds;
 
-import renderer.WheelRenderer;
-
 import slider.AlphaSlider;
 import slider.LightnessSlider;
 
@@ -251,14 +249,14 @@ public class ColorPickerDialogBuilder {
      * Sets the positive button of this color-picker dialog. A click on it passes the selected
      * color and all colors of the picker to the given {@link ColorPickerClickListener}.
      *
-     * @param positiveButton the positive button text.
+     * @param text           the positive button text.
      * @param listener       the listener to notify of the selected color.
      * @return this instance to allow method chaining.
      */
-    public ColorPickerDialogBuilder setPositiveButton(CharSequence positiveButton,
+    public ColorPickerDialogBuilder setPositiveButton(CharSequence text,
                                                       final ColorPickerClickListener listener) {
         // The selected color is read when the button is clicked, not when the dialog is built.
-        dialogBuilder.setPositiveButton(positiveButton,
+        dialogBuilder.setPositiveButton(text,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -295,8 +293,7 @@ public class ColorPickerDialogBuilder {
     public ColorPickerDialogBuilder setRenderer(ColorPickerView.Renderer renderer) {
         // Maps the renderer type to a concrete WheelRenderer, which then replaces the picker
         // view's current one.
-        WheelRenderer wheelRenderer = RendererFactory.getRenderer(renderer);
-        colorPickerView.setRenderer(wheelRenderer);
+        colorPickerView.setRenderer(RendererFactory.getRenderer(renderer));
         return this;
     }
 

@@ -142,10 +142,10 @@ public class ImageFiles {
             return null;
         }
 
-        // Any URI whose string contains "content:" is resolved through its "_data" column, or to
+        // Any URI whose string contains "content:" is resolved through its data column, or to
         // null when that gives no path. Other URIs pass through unchanged.
         if (src.toString().contains("content:")) {
-            File file = getColumnFile(context, src, "_data");
+            File file = getColumnFile(context, src, MediaStore.MediaColumns.DATA);
             return file == null ? null : Uri.fromFile(file);
         }
 

@@ -13,9 +13,9 @@ import editor.EditLayer;
  * text layer, and the image layer selected.
  */
 public interface LayerListener {
-    void onLayerAdded(EditLayer layer, int count);
+    void onLayerAdded(EditLayer layer, int index);
 
-    void onLayerSelected(EditLayer layer, int count);
+    void onLayerSelected(EditLayer layer, int index);
 
     void onLayerMoved(EditLayer layer);
 

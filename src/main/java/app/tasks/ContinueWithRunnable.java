@@ -17,9 +17,9 @@ final class ContinueWithRunnable implements Runnable {
     public final void run() {
         // Unlike ContinuationRunnable, there is no cancel check here, so the continuation also
         // runs for canceled sources.
-        Task taskApply;
+        Task continuationTask;
         try {
-            taskApply = (Task) ContinueWithTaskListener.getContinuation(this.owner).apply(this.task);
+            continuationTask = (Task) ContinueWithTaskListener.getContinuation(this.owner).apply(this.task);
         } catch (ExecutionException e) {
             if (e.getCause() instanceof Exception) {
                 ContinueWithTaskListener.getTcs(this.owner).setException((Exception) e.getCause());
@@ -32,15 +32,15 @@ final class ContinueWithRunnable implements Runnable {
             return;
         }
         // Fails tcs with a NullPointerException rather than registering listeners on null.
-        if (taskApply == null) {
+        if (continuationTask == null) {
             this.owner.onFailure(new NullPointerException("Continuation returned null"));
             return;
         }
         // The owner listens for all three outcomes, so tcs mirrors the returned task: its result,
         // its exception or its cancel.
         Executor executor = TaskExecutors.executor;
-        taskApply.addOnSuccessListener(executor, this.owner);
-        taskApply.addOnFailureListener(executor, this.owner);
-        taskApply.addOnCanceledListener(executor, this.owner);
+        continuationTask.addOnSuccessListener(executor, this.owner);
+        continuationTask.addOnFailureListener(executor, this.owner);
+        continuationTask.addOnCanceledListener(executor, this.owner);
     }
 }

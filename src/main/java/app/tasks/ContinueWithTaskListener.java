@@ -32,8 +32,8 @@ final class ContinueWithTaskListener<TResult, TContinuationResult> implements On
      * Success, cancel and failure of the inner task are copied into tcs unchanged.
      */
     @Override
-    public final void onSuccess(TContinuationResult tcontinuationresult) {
-        this.tcs.setResult(tcontinuationresult);
+    public final void onSuccess(TContinuationResult result) {
+        this.tcs.setResult(result);
     }
 
     @Override

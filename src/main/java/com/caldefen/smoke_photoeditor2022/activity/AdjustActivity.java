@@ -73,9 +73,9 @@ public class AdjustActivity extends BaseActivity implements FilterChangeListener
             }
             // The image is too tall, so it fills the frame height and the width follows the
             // aspect. For example, a 1200 frame with 800x600 gives 1600.
-            RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams((int) (containHeight * imageWidth / imageHeight), RelativeLayout.LayoutParams.MATCH_PARENT);
-            params2.addRule(RelativeLayout.CENTER_IN_PARENT);
-            this.mainImageView.setLayoutParams(params2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) (containHeight * imageWidth / imageHeight), RelativeLayout.LayoutParams.MATCH_PARENT);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
+            this.mainImageView.setLayoutParams(params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -171,13 +171,12 @@ public class AdjustActivity extends BaseActivity implements FilterChangeListener
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                float strength = progress;
-                AdjustActivity.this.strength = strength;
+                AdjustActivity.this.strength = progress;
                 Log.e("AdjustActivity", "onProgressChanged: " + progress);
                 Log.e("AdjustActivity", "onProgressChanged: " + seekBar.getMax());
                 // The filter takes a 0..1 intensity. For example, progress 50 of a max of 100
                 // gives 0.5.
-                adapter.getFilter().setIntensity(AdjustActivity.this.mainImageView, strength / seekBar.getMax(), true);
+                adapter.getFilter().setIntensity(AdjustActivity.this.mainImageView, AdjustActivity.this.strength / seekBar.getMax(), true);
             }
         });
     }

@@ -101,7 +101,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
     float rotationAngle = 0.0f;
     PointF startPoint = new PointF();
 
-    private int shadowColor = Color.parseColor("#000000");
+    private int shadowColor = Color.BLACK;
     private String hexAlpha = "66";
     private int shadowOffset = 0;
     private int shadowRadius = 0;
@@ -256,7 +256,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
      * these callbacks resets the other counters.
      */
     @Override
-    public void onLayerAdded(EditLayer layer, int count) {
+    public void onLayerAdded(EditLayer layer, int index) {
         if (this.editState == 0) {
             this.editState = 1;
         }
@@ -316,7 +316,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onLayerSelected(EditLayer layer, int count) {
+    public void onLayerSelected(EditLayer layer, int index) {
 
     }
 
@@ -681,20 +681,18 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
 
         @Override
         public Bitmap doInBackground(String... param) {
-            // This local hides the static field, so the static field is written only in
-            // onPostExecute, on the UI thread.
-            Bitmap sourceBitmap = null;
+            // The static sourceBitmap is written only in onPostExecute, on the UI thread.
             try {
-                sourceBitmap = AppConfig.currentBitmap;
-                float width = sourceBitmap.getWidth();
-                float height = sourceBitmap.getHeight();
+                Bitmap bitmap = AppConfig.currentBitmap;
+                float width = bitmap.getWidth();
+                float height = bitmap.getHeight();
                 // Scale down so that neither side exceeds 1280 px
-                float index = Math.max(width / 1280.0f, height / 1280.0f);
-                if (index > 1.0f) {
+                float scale = Math.max(width / 1280.0f, height / 1280.0f);
+                if (scale > 1.0f) {
                     // Filtering is off, so pixels are sampled without smoothing.
-                    return Bitmap.createScaledBitmap(sourceBitmap, (int) (width / index), (int) (height / index), false);
+                    return Bitmap.createScaledBitmap(bitmap, (int) (width / scale), (int) (height / scale), false);
                 } else {
-                    return sourceBitmap;
+                    return bitmap;
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -76,7 +76,7 @@ public class TextStickerActivity extends BaseActivity
     private StrokeTextView stickerText;
     private EditText quotesEditText;
     private PhotoEditorView photoEditorView;
-    private int shadowColor = Color.parseColor("#000000");
+    private int shadowColor = Color.BLACK;
     private int shadowRadius = 0;
     private int shadowOffset = 0;
     private String hexAlpha = "66";
@@ -374,16 +374,16 @@ public class TextStickerActivity extends BaseActivity
     }
 
     @Override
-    public void onAlignmentChanged(int gravity) {
+    public void onAlignmentChanged(int alignment) {
         // Only 1, 2 and 3 change gravity. Other values leave it as is but are still forwarded.
-        if (gravity == 1) {
+        if (alignment == 1) {
             stickerText.setGravity(Gravity.LEFT);
-        } else if (gravity == 2) {
+        } else if (alignment == 2) {
             stickerText.setGravity(Gravity.CENTER);
-        } else if (gravity == 3) {
+        } else if (alignment == 3) {
             stickerText.setGravity(Gravity.RIGHT);
         }
-        EditorActivity.instance.onAlignmentChanged(gravity);
+        EditorActivity.instance.onAlignmentChanged(alignment);
     }
 
     @Override
@@ -485,10 +485,10 @@ public class TextStickerActivity extends BaseActivity
             }
         });
 
-        Handler handler = new Handler();
+
         // The placeholder text layer is added 500 ms after onCreate on the main thread, not during
         // it.
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadFont();

@@ -93,13 +93,13 @@ public class CameraPickerActivity extends Activity {
             ArrayList<File> result = new ArrayList<>();
             // With EXTRA_OUTPUT set, camera apps often return a null or empty intent. The stored
             // file name is passed alongside it for that reason.
-            Uri pathFile = ImageFiles.toFileUri(this, ImageFiles.resolveImageUri(this, data, photoFileName));
+            Uri photoUri = ImageFiles.toFileUri(this, ImageFiles.resolveImageUri(this, data, photoFileName));
 
 
             // The list always holds exactly one file, and its existence is not checked here. A
             // result uri that resolves to no file makes no callback.
-            if (pathFile != null) {
-                result.add(new File(pathFile.getPath()));
+            if (photoUri != null) {
+                result.add(new File(photoUri.getPath()));
                 callback.onImagesPicked(result);
             }
 
